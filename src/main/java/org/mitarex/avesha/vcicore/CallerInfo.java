@@ -1,0 +1,488 @@
+package org.mitarex.avesha.vcicore;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Contacts;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.PhoneLookup;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.Random;
+
+import org.mitarex.avesha.media.MediaHelper;
+
+import unnamed.AppPaths;
+import unnamed.AppSettings;
+import unnamed.ContactDatabase;
+import unnamed.StringRes;
+import unnamed.VideoSource;
+import unnamed.VideoStorage;
+
+/**
+ * Serializable so it can travel in a Bundle; contactUri is transient and is null after
+ * deserialization.
+ */
+public class CallerInfo implements Serializable{
+    private static final String TAG = CallerInfo.class.getSimpleName();
+
+    public String number;
+    public String displayName;
+    public String phoneLabel;
+    public boolean contactFound = false;
+    public boolean videoFileExists = false;
+
+    public long personId;
+
+    public String videoPath = null;
+    public boolean videoRingtone;
+    public String ringtonePath;
+    public int startPosition;
+
+    public transient Uri contactUri = null;
+    public boolean addOptionsLoaded = false;
+    public boolean soundStandardEnabled = true;
+    public boolean soundVideoRingtoneEnabled = true;
+
+    public int numberType;
+    public String numberLabel;
+    public boolean showContactPhoto;
+    public boolean showContactName;
+    public boolean showPhoneNumber = true;
+
+    private boolean changed = false;
+
+    /**
+     * Instantiates a new caller info.
+     */
+    private CallerInfo()
+    {
+    }
+
+    /**
+     * Find contact.
+     *
+     * @param context
+     *            the context
+     * @param phoneNumber
+     *            the phone number
+     * @return the caller info
+     */
+    private static CallerInfo findContact(Context context, String phoneNumber)
+    {
+        // Returns null for an empty number; callers only pass a non-empty one.
+        CallerInfo callerInfo = null;
+        if(!TextUtils.isEmpty(phoneNumber)){
+            Uri uri =
+                    Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI,
+                            Uri.encode(phoneNumber));
+
+            Cursor cursor =
+                    context.getContentResolver().query(uri, null, null, null, null);
+
+            callerInfo = new CallerInfo();
+            callerInfo.phoneLabel = null;
+            callerInfo.numberType = 0;
+            callerInfo.numberLabel = null;
+
+            new StringBuilder(String.valueOf(TAG))
+                    .append(":construct callerInfo from cursor").toString();
+            AppPaths.prepare();
+
+            if (cursor != null)
+            {
+                if (cursor.moveToFirst())
+                {
+                    new StringBuilder(String.valueOf(TAG))
+                            .append(":ok find contact,read fileds...!").toString();
+                    AppPaths.prepare();
+
+                    // contactUri is set only when a lookup row exists.
+                    callerInfo.contactUri = uri;
+
+                    int displayNameIndex =
+                            cursor.getColumnIndex(PhoneLookup.DISPLAY_NAME);
+                    if (displayNameIndex != -1)
+                    {
+                        callerInfo.displayName = cursor.getString(displayNameIndex);
+                        new StringBuilder(String.valueOf(TAG))
+                                .append(": display name: ")
+                                .append(callerInfo.displayName).toString();
+                        AppPaths.prepare();
+                    }
+                    int numberIndex = cursor.getColumnIndex(PhoneLookup.NUMBER);
+                    if (numberIndex != -1)
+                    {
+                        callerInfo.number = cursor.getString(numberIndex);
+                        new StringBuilder(String.valueOf(TAG)).append(": number: ")
+                                .append(callerInfo.number).toString();
+                        AppPaths.prepare();
+                    }
+
+                    int labelIndex = cursor.getColumnIndex(PhoneLookup.LABEL);
+                    // The label only counts when the type column is present too, since
+                    // getDisplayLabel needs both.
+                    if (labelIndex != -1){
+                        int numberTypeIndex = cursor.getColumnIndex(PhoneLookup.TYPE);
+                        if (numberTypeIndex != -1){
+                            callerInfo.numberType = cursor.getInt(numberTypeIndex);
+                            callerInfo.numberLabel = cursor.getString(labelIndex);
+                            callerInfo.phoneLabel = Contacts.Phones
+                                    .getDisplayLabel(context,
+                                            callerInfo.numberType,
+                                            callerInfo.numberLabel)
+                                    .toString();
+
+                            new StringBuilder(String.valueOf(TAG))
+                                    .append(" :numberType: ")
+                                    .append(callerInfo.numberType).toString();
+                            AppPaths.prepare();
+
+                            new StringBuilder(String.valueOf(TAG))
+                                    .append(" :numberLabel: ")
+                                    .append(callerInfo.numberLabel).toString();
+                            AppPaths.prepare();
+
+                            new StringBuilder(String.valueOf(TAG))
+                                    .append(" :phoneLabel: ")
+                                    .append(callerInfo.phoneLabel).toString();
+                            AppPaths.prepare();
+                        }
+                    }
+
+                    int columnIndex;
+                    // Which column holds the contact id depends on the MIME type the resolver
+                    // reports for the lookup URI.
+                    if (Phone.CONTENT_ITEM_TYPE.equals(context.getContentResolver()
+                            .getType(uri)))
+                        columnIndex = cursor.getColumnIndex(Phone.CONTACT_ID);
+                    else
+                        columnIndex = cursor.getColumnIndex(Phone._ID);
+
+                    // contactFound is true only when an id column was read, even if a name was
+                    // found.
+                    if (columnIndex != -1)
+                    {
+                        callerInfo.personId = cursor.getLong(columnIndex);
+                        callerInfo.contactFound = true;
+
+                        new StringBuilder(String.valueOf(TAG))
+                                .append(" :person_id: ").append(callerInfo.personId)
+                                .toString();
+                        AppPaths.prepare();
+                    } else {
+                        new StringBuilder(String.valueOf(TAG))
+                                .append(" : \u0441olumn missing for ")
+                                .append(uri).toString();
+                        AppPaths.prepare();
+                    }
+                } else {
+                    new StringBuilder(String.valueOf(TAG))
+                            .append(" : NO fond contact!").toString();
+                    AppPaths.prepare();
+                }
+                cursor.close();
+            }
+            // Falls back to the dialled number when the lookup gives none or finds nothing.
+            if (TextUtils.isEmpty(callerInfo.number))
+                callerInfo.number = phoneNumber;
+        }
+        return callerInfo;
+    }
+
+    /**
+     * Builds the info.
+     *
+     * @param context
+     *            the context
+     * @param phoneNumber
+     *            the phone number
+     * @param appSettings
+     *            the settings
+     * @return the caller info
+     */
+    public static CallerInfo buildInfo(Context context, String phoneNumber,
+                                       AppSettings appSettings)
+    {
+        Resources resources = context.getResources();
+        String unknown = resources.getString(StringRes.unknown);
+        String privateNum = resources.getString(StringRes.private_num);
+        CallerInfo callerInfo;
+
+        // An empty number is a private call: the localized private label replaces the number.
+        if (!TextUtils.isEmpty(phoneNumber))
+        {
+            callerInfo = findContact(context, phoneNumber);
+            if (callerInfo.contactFound) {
+                loadVideoContact(context, callerInfo);
+            }
+        } else {
+            callerInfo = new CallerInfo();
+            callerInfo.number = privateNum;
+
+            new StringBuilder(String.valueOf(TAG))
+                    .append(", private number: show video-ringtone = ")
+                    .append((String) null).toString();
+            AppPaths.prepare();
+        }
+        if (!callerInfo.contactFound)
+            callerInfo.displayName = unknown;
+        // Unknown callers and known contacts with no own video both fall back to the global video
+        // settings.
+        if (!callerInfo.contactFound || TextUtils.isEmpty(callerInfo.videoPath)){
+
+            String videoPath;
+            boolean videoRingtone = false;
+            int startPosition = 0;
+
+            if (appSettings.isRandomAnyContactVideo()){
+                File videoStorage = new File(VideoStorage.videoDir);
+                File[] videofiles = videoStorage.listFiles();
+                if((videofiles != null) && (videofiles.length > 0)){
+                    // Random choice among every entry in the video folder; with one file that file
+                    // is used, with none videoPath stays null.
+                    int selected = videofiles.length > 1 ? new Random().nextInt(videofiles.length) : 0;
+
+                    final File videoFile = videofiles[selected];
+                    videoPath = videoFile.getAbsolutePath();
+                } else {
+                    videoPath = null;
+                }
+
+            } else if (TextUtils.isEmpty(phoneNumber)){
+                videoPath = appSettings.getPrivateNumVideo();
+                startPosition = appSettings.getPrivateNumStartPos();
+                videoRingtone = appSettings.isShowPortraitPrivateNumVideo();
+            } else {
+                videoPath = appSettings.getUriAllVideo();
+                startPosition = appSettings.getStartPos();
+                videoRingtone = appSettings.isShowPortraitVideo();
+            }
+            callerInfo.videoPath = videoPath;
+            callerInfo.videoRingtone = videoRingtone;
+            callerInfo.addOptionsLoaded = true;
+            // These pairings cross names on purpose as the code stands: photo and name flags are
+            // read from sound getters and the reverse; keep them consistent with the other
+            // branches.
+            callerInfo.showContactPhoto = appSettings.isVideoNoSound();
+            callerInfo.showContactName = appSettings.isRingtoneNoSound();
+            callerInfo.startPosition = startPosition;
+
+            callerInfo.soundStandardEnabled = appSettings.isShowContactPhoto();
+            callerInfo.soundVideoRingtoneEnabled = appSettings.isShowContactName();
+            callerInfo.showPhoneNumber = appSettings.isShowContactPhone();
+
+
+            new StringBuilder(String.valueOf(TAG))
+                    .append(", unknown contact: show video - ringtone = ")
+                    .append(videoPath).toString();
+            AppPaths.prepare();
+        } else if(callerInfo.contactFound && !TextUtils.isEmpty(callerInfo.videoPath) && !callerInfo.addOptionsLoaded){
+            callerInfo.showContactPhoto = appSettings.isVideoNoSound();
+            callerInfo.showContactName = appSettings.isRingtoneNoSound();
+            callerInfo.soundStandardEnabled = appSettings.isShowContactPhoto();
+            callerInfo.soundVideoRingtoneEnabled = appSettings.isShowContactName();
+            callerInfo.showPhoneNumber = appSettings.isShowContactPhone();
+        }
+
+        // videoFileExists is set only when the path resolves to an existing file; a missing file
+        // just logs.
+        if (!TextUtils.isEmpty(callerInfo.videoPath)){
+            Uri vcUri = Uri.parse(callerInfo.videoPath);
+            if (MediaHelper.existsFileOfUri(context, vcUri)) {
+                callerInfo.videoFileExists = true;
+            } else {
+                new StringBuilder(String.valueOf(TAG)).append(" :video file not found!").toString();
+                AppPaths.prepare();
+            }
+        }
+
+        return callerInfo;
+    }
+
+    /**
+     * Creates the info.
+     *
+     * @param context
+     *            the context
+     * @param phoneNumber
+     *            the phone number
+     * @param videoSource
+     *            the source
+     * @param settings
+     *            the settings
+     * @return the caller info
+     */
+    public static CallerInfo buildInfoForMode(Context context,
+                                              String phoneNumber, VideoSource videoSource, AppSettings settings)
+    {
+        Resources resources = context.getResources();
+        CallerInfo callerInfo = null;
+        // Only SELECTED_CONTACT with a number does a real lookup; other sources build sample
+        // preview data.
+        if (videoSource == VideoSource.SELECTED_CONTACT
+                && !TextUtils.isEmpty(phoneNumber))
+        {
+            callerInfo = findContact(context, phoneNumber);
+            if (callerInfo.contactFound)
+            {
+                loadVideoContact(context, callerInfo);
+                if (!callerInfo.addOptionsLoaded){
+                    callerInfo.showContactPhoto = settings.isVideoNoSound();
+                    callerInfo.showContactName = settings.isRingtoneNoSound();
+                    callerInfo.soundStandardEnabled = settings.isShowContactPhoto();
+                    callerInfo.soundVideoRingtoneEnabled = settings.isShowContactName();
+                    callerInfo.showPhoneNumber = settings.isShowContactPhone();
+                }
+            }
+        } else {
+            if (videoSource == VideoSource.DEFAULT_VIDEO)
+            {
+                callerInfo = new CallerInfo();
+                callerInfo.number =
+                        resources
+                                .getString(StringRes.previewAnyContact_phoneNumber);
+                callerInfo.phoneLabel =
+                        resources
+                                .getString(StringRes.previewAnyContact_phoneLabel);
+                callerInfo.displayName =
+                        resources.getString(StringRes.previewAnyContact_name);
+                callerInfo.videoPath = settings.getUriAllVideo();
+                callerInfo.videoRingtone = settings.isShowPortraitVideo();
+                callerInfo.addOptionsLoaded = true;
+
+                callerInfo.showContactPhoto = settings.isVideoNoSound();
+                callerInfo.showContactName = settings.isRingtoneNoSound();
+                callerInfo.startPosition = settings.getStartPos();
+
+                callerInfo.soundStandardEnabled = settings.isShowContactPhoto();
+                callerInfo.soundVideoRingtoneEnabled = settings.isShowContactName();
+                callerInfo.showPhoneNumber = settings.isShowContactPhone();
+            } else if (videoSource == VideoSource.UNKNOWN_VIDEO) {
+                callerInfo = new CallerInfo();
+                callerInfo.number = resources.getString(StringRes.private_num);
+                callerInfo.displayName = resources.getString(StringRes.unknown);
+                callerInfo.videoPath = settings.getPrivateNumVideo();
+                callerInfo.videoRingtone = settings.isShowPortraitPrivateNumVideo();
+                callerInfo.addOptionsLoaded = true;
+
+                callerInfo.showContactPhoto = settings.isVideoNoSound();
+                callerInfo.showContactName = settings.isRingtoneNoSound();
+                callerInfo.startPosition = settings.getPrivateNumStartPos();
+
+                callerInfo.soundStandardEnabled = settings.isShowContactPhoto();
+                callerInfo.soundVideoRingtoneEnabled = settings.isShowContactName();
+                callerInfo.showPhoneNumber = settings.isShowContactPhone();
+            }
+        }
+
+        // callerInfo stays null for SELECTED_CONTACT with an empty number or an unlisted source,
+        // and this line then throws.
+        if (!TextUtils.isEmpty(callerInfo.videoPath)){
+            Uri vcUri = Uri.parse(callerInfo.videoPath);
+            if (MediaHelper.existsFileOfUri(context, vcUri)) {
+                callerInfo.videoFileExists = true;
+            } else {
+                new StringBuilder(String.valueOf(TAG)).append(" :video file not found!").toString();
+                AppPaths.prepare();
+            }
+        }
+        return callerInfo;
+    }
+
+    /**
+     * Pairs with toBundle, which stores under the same "callerInfo" key.
+     */
+    public static CallerInfo fromBundle(Bundle savedInstanceState) {
+        return (CallerInfo) savedInstanceState.getSerializable("callerInfo");
+    }
+
+    /**
+     * Load video contact.
+     *
+     * @param context
+     *            the context
+     * @param callerInfo
+     *            the caller info
+     */
+    private static void loadVideoContact(Context context,
+                                         CallerInfo callerInfo)
+    {
+        if (callerInfo.contactFound)
+        {
+            ContactDatabase database = null;
+            try {
+                database = new ContactDatabase(context);
+                database.open();
+                Cursor dbContactsCursor = database.getContact(callerInfo.personId);
+                if (dbContactsCursor != null)
+                {
+                    if (dbContactsCursor.moveToFirst())
+                    {
+                        new StringBuilder(String.valueOf(TAG))
+                                .append(" : video contact!")
+                                .toString();
+                        AppPaths.prepare();
+                        // Column positions are fixed: 1 is the video path, 3 the portrait flag
+                        // stored as 1 or 0.
+                        String videoPath = dbContactsCursor.getString(1);
+                        boolean videoRingtone = dbContactsCursor.getInt(3) == 1;
+                        callerInfo.videoPath = videoPath;
+                        callerInfo.videoRingtone = videoRingtone;
+
+                        Cursor cursor = database.getAddOptions(callerInfo.personId);
+                        // getAddOptions is assumed to return a cursor, as it is used without a
+                        // null check.
+                        if (cursor.moveToFirst())
+                        {
+                            new StringBuilder(String.valueOf(TAG))
+                                    .append(" : video contact exist add-options!")
+                                    .toString();
+                            AppPaths.prepare();
+                            callerInfo.addOptionsLoaded = true;
+                            // Option columns 0..6: photo, name, start position, ringtone path,
+                            // standard sound, video sound, phone number; flags are 1 for true.
+                            callerInfo.showContactPhoto = (cursor.getInt(0) == 1);
+                            callerInfo.showContactName = (cursor.getInt(1) == 1);
+                            callerInfo.startPosition = cursor.getInt(2);
+                            callerInfo.ringtonePath = cursor.getString(3);
+
+                            callerInfo.soundStandardEnabled = cursor.getInt(4) == 1;
+                            callerInfo.soundVideoRingtoneEnabled = cursor.getInt(5) == 1;
+                            callerInfo.showPhoneNumber = cursor.getInt(6) == 1;
+                        }
+                        cursor.close();
+                    } else {
+                        new StringBuilder(String.valueOf(TAG))
+                                .append(" : not video contact!")
+                                .toString();
+                        AppPaths.prepare();
+                    }
+                    dbContactsCursor.close();
+                }
+            } finally {
+                if (database != null){
+                    database.close();
+                }
+            }
+        }
+    }
+
+    public final void markChanged() {
+        changed = true;
+    }
+
+    public final boolean isChanged(){
+        return changed;
+    }
+
+    public final Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putSerializable("callerInfo", this);
+        return result;
+    }
+}

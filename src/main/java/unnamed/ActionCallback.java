@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActionCallback {
+	public void onError(Exception exception, String s);
+
+	public void onResult(int i, Object obj);
+}

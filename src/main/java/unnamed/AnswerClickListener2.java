@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import org.mitarex.avesha.vcicore.callhandler.RingerLanscapeActivity;
+
+/**
+ * Answers the call from the landscape screen.
+ */
+public final class AnswerClickListener2 implements View.OnClickListener {
+	final RingerLanscapeActivity activity;
+
+	public AnswerClickListener2(RingerLanscapeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.answerCall();
+	}
+}

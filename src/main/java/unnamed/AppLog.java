@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Level starts at 5, so only debug and info messages pass; warn needs above 5 and error above 6.
+ */
+public final class AppLog {
+    private static boolean disabled = false;
+    private static int level = 5;
+
+    AppLog() {
+    }
+
+    public static int debug(String tag, String msg) {
+        return !disabled && level > 3 ? Log.d(tag, msg) : 0;
+    }
+
+    static int debug(String tag, String msg, Throwable tr) {
+        return !disabled && level > 3 ? Log.d(tag, msg, tr) : 0;
+    }
+
+    static boolean isLoggable(String tag) {
+        // Uses the platform's own check at level 3 and ignores both fields.
+        return Log.isLoggable(tag, 3);
+    }
+
+    static int error(String tag, String msg) {
+        // Errors are dropped unless the level is raised above 6.
+        return !disabled && level > 6 ? Log.e(tag, msg) : 0;
+    }
+
+    static int error(String tag, String msg, Throwable tr) {
+        return !disabled && level > 6 ? Log.e(tag, msg, tr) : 0;
+    }
+
+    public static int info(String tag, String msg) {
+        return !disabled && level > 4 ? Log.i(tag, msg) : 0;
+    }
+
+    static int info(String tag, String msg, Throwable tr) {
+        return !disabled && level > 4 ? Log.i(tag, msg, tr) : 0;
+    }
+
+    static int warn(String tag, String msg) {
+        return !disabled && level > 5 ? Log.w(tag, msg) : 0;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Common base of the entry types
+ */
+abstract class BaseEntry {}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Listener for actions with video item
+ */
+public interface CommentActionListener {
+
+    /**
+     * Raises when user invoked action with item
+     *
+     * @param action Type of action
+     * @param item   Item for action
+     */
+    public void onAction(CommentAction action, DbItemVideo item);
+
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import org.mitarex.avesha.vcicore.VideoContact;
+
+/**
+ * Filters the adapter's contacts by a case-insensitive substring of display name or phone numbers,
+ * narrowed by the adapter's filter type.
+ */
+final class ContactFilter extends Filter {
+
+	final ContactListAdapter adapter;
+
+	ContactFilter(final ContactListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	protected final FilterResults performFiltering(CharSequence searchQuery) {
+		FilterResults results = new FilterResults();
+		ArrayList<VideoContact> fc = new ArrayList<VideoContact>();
+		if (searchQuery != null) {
+			// An empty query keeps the pattern ".*", so every contact of the current filter type
+			// matches.
+			String regexp = ".*";
+			if (searchQuery.length() > 0) {
+				// the query is matched as plain text
+				regexp += Pattern.quote(searchQuery.toString().toLowerCase());
+				regexp += ".*";
+			}
+
+			for (int i = 0; i < adapter.contacts.size(); i++) {
+				VideoContact c = adapter.contacts.get(i);
+				String name = c.getDisplayName().toLowerCase();
+				String telefons = c.getTelefonNumbers().toLowerCase();
+				// ALL_CONTACT ignores starred and video flags; each type adds a contact at most
+				// once because the types are mutually exclusive.
+				if (adapter.filterType == ContactFilterType.ALL_CONTACT) {
+					if (name.matches(regexp) || telefons.matches(regexp)) {
+						fc.add(c);
+					}
+				}
+				if (adapter.filterType == ContactFilterType.STARRED_CONTACT) {
+					if (c.isStarred()
+							&& (name.matches(regexp) || telefons
+							.matches(regexp))) {
+						fc.add(c);
+					}
+				} else if (adapter.filterType == ContactFilterType.VIDEO_CONTACT) {
+					if (c.isVideoContact()
+							&& (name.matches(regexp) || telefons
+							.matches(regexp))) {
+						fc.add(c);
+					}
+				}
+			}
+			results.values = fc;
+			results.count = fc.size();
+		} else {
+			// A null query publishes the unfiltered list itself rather than a copy, so later edits
+			// to contacts show through.
+			synchronized (adapter.contacts) {
+				results.values = adapter.contacts;
+				results.count = adapter.contacts.size();
+			}
+		}
+		return results;
+	}
+
+	@Override
+	protected final void publishResults(CharSequence searchQuery,
+										FilterResults results) {
+		@SuppressWarnings("unchecked")
+		ArrayList<VideoContact> fc = (ArrayList<VideoContact>) results.values;
+		// Null values fall back to the full contact list.
+		if (fc != null) {
+			synchronized (fc) {
+				adapter.filteredContacts = fc;
+			}
+		} else {
+			synchronized (adapter.contacts) {
+				adapter.filteredContacts = adapter.contacts;
+			}
+		}
+		adapter.notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import org.mitarex.avesha.vcicore.callhandler.RingerActivity;
+
+/**
+ * A click declines the incoming call.
+ */
+public final class DeclineClickListener implements View.OnClickListener {
+
+    final RingerActivity activity;
+
+    public DeclineClickListener(final RingerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.declineCall();
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Prepares the agent once if needed, then always runs the startup step.
+ */
+final class DeferredStartup implements Runnable {
+    private AnalyticsAgent host;
+    private Context context;
+    private boolean startup;
+
+    DeferredStartup(AnalyticsAgent host, Context context, boolean startup) {
+        this.host = host;
+        this.context = context;
+        this.startup = startup;
+    }
+
+    @Override
+    public final void run() {
+        // Skipped once the agent is prepared, so preparation is not repeated.
+        if (!this.host.prepared) {
+            AnalyticsAgent.access$100(this.host, this.context);
+        }
+
+        AnalyticsAgent.access$200(this.host, this.context, this.startup);
+    }
+}

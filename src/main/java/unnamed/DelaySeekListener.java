@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import org.mitarex.avesha.vcicore.ActivityVcOptions;
+
+/**
+ * Drives the start position of the preview video while the options screen is not ready; progress
+ * is used directly as a position in milliseconds.
+ */
+public final class DelaySeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    final ActivityVcOptions activity;
+
+    public DelaySeekListener(ActivityVcOptions activity) {
+        this.activity = activity;
+    }
+
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Updates happen only while isReady is false; once it turns true, moving the bar changes
+        // nothing.
+        if(ActivityVcOptions.isReady(activity) == false) {
+            ActivityVcOptions.getImageView(activity).setEnabled(false);
+            ActivityVcOptions.getVideoView(activity).seekTo(progress);
+            ActivityVcOptions.getSettings(activity).startPos = progress;
+            ActivityVcOptions.getStartPosText(activity).setText(ActivityVcOptions.formatTime(progress));
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import org.mitarex.avesha.vcicore.EditPreferences;
+import org.mitarex.avesha.vcicore.ui.PhotoFrame;
+
+/**
+ * Handles the selection of a photo frame.
+ *
+ */
+public final class FrameSelectionCallback implements FrameSelectionListener {
+
+    final EditPreferences preferences;
+
+    public FrameSelectionCallback(EditPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /**
+     * Stores the selected frame and binds the video actions to it.
+     *
+     * @param frame     The selected photo frame
+     * @param videoType The video type that was played
+     */
+    @Override
+    public final void onFrameSelected(PhotoFrame frame, int videoType) {
+        EditPreferences.setAnyVideoFrame(preferences, frame);
+        EditPreferences.setAnyVideoType(preferences, videoType);
+        preferences.helper = new FrameHelper(frame, null);
+        preferences.helper.bind(EditPreferences.getSelectVideoAction(preferences));
+        preferences.helper.bind(EditPreferences.getPreviewVideoAction(preferences));
+        preferences.helper.bind(EditPreferences.getVcOptionsAction(preferences));
+        preferences.helper.bind(EditPreferences.getDeleteVideoAction(preferences));
+        preferences.helper.init();
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import org.mitarex.avesha.media.MediaHelper;
+import org.mitarex.avesha.vcicore.ActivityVcOptions;
+import org.mitarex.avesha.vcicore.MainListActivity;
+import org.mitarex.avesha.vcicore.VideoContact;
+
+//Implementations of all available listeners for MainListActivity
+public final class MainListCallbacks implements ItemClickListener {
+
+	final MainListActivity activity;
+
+	public MainListCallbacks(MainListActivity mainListActivity) {
+		activity = mainListActivity;
+	}
+
+	@Override
+	public final void onPickVideo() {
+		MainListActivity.getAppSettings(activity);
+		// The result of isLicensed is ignored; only the isVideoNoSound setting chooses the branch.
+		AppVersion2.isLicensed();
+		// When isVideoNoSound is false the picker is never opened; the version label is changed
+		// and a long toast is shown instead.
+		if (!(MainListActivity.getAppSettings(activity)
+			.isVideoNoSound())) {
+			AppSettings.setInvSingApp(activity);
+			AdManager.setVersionLabel(
+				VersionType.CRAK_VERSION.getLabel());
+			Toast.makeText(activity,
+				ResourceIds.application_corrupted, 1).show();
+		} else {
+			// 33201 is the request code the activity must match in onActivityResult; onRecordVideo
+			// uses the same code.
+			MediaHelper.pickSelectVideo(activity, 33201);
+		}
+	}
+
+	@Override
+	public final void onDeleteVideoRequest(Integer ind) {
+
+		// Deletion happens only when the positive button is pressed; cancel just dismisses.
+		new AlertDialog.Builder(
+			activity)
+			.setTitle(ResourceIds.title_videoContact)
+			.setMessage(ResourceIds.msg_delVideoContact)
+			.setNegativeButton(ResourceIds.btnCancel, null)
+			.setPositiveButton(ResourceIds.btnOk,
+				new DeleteVideoContactListener(this, ind)).show();
+	}
+
+	@Override
+	public final void onVideoContactChanged(VideoContact vcontact) {
+		// The list is refreshed only when starting the ringer reports success.
+		if (MainListActivity.startRingerForContact(activity, vcontact,
+			"mainList")) {
+			MainListActivity.getAdapter(activity)
+				.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public final void onRecordVideo() {
+		Intent itnent = new Intent(
+			"android.media.action.VIDEO_CAPTURE");
+		// The orientation extra is passed to the capture app as the value 1.
+		itnent.putExtra("android.intent.extra.screenOrientation", 1);
+		activity.startActivityForResult(
+			itnent, 33201);
+	}
+
+	@Override
+	public final void onEditVideoContact(VideoContact videocontact) {
+		Uri uriVideo = videocontact.getVideoUri();
+
+		// With no video Uri the options screen is not opened and nothing happens.
+		if (uriVideo != null) {
+
+			Intent intent2 = new Intent(activity,
+				ActivityVcOptions.class);
+			// The contact id comes from the activity's current selection, not from videocontact.
+			intent2.putExtra("EXTRA_IDCONTACT",
+				MainListActivity.getContactId(activity));
+			intent2.putExtra("EXTRA_URI_VIDEO",
+				uriVideo.toString());
+			activity.startActivity(intent2);
+		}
+	}
+}

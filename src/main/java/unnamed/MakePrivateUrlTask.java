@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.amazon.aws.tasks.ServiceMakePrivateVideo;
+
+import java.net.URL;
+import java.util.Date;
+
+final class MakePrivateUrlTask extends AsyncTask {
+	final VideoActionHandler owner;
+	private ProgressDialog progressDialog;
+
+	public MakePrivateUrlTask(VideoActionHandler handler, Context ctx, int i) {
+		super();
+		owner = handler;
+		progressDialog = new ProgressDialog(ctx);
+		progressDialog.setMessage(ctx.getString(i));
+		progressDialog.setCancelable(false);
+	}
+
+	private URL buildVideoUrl() {
+		URL url = null;
+		// the generated url expires fifteen minutes from now
+		long millis = System.currentTimeMillis() + 900000L;
+		String videoId = null;
+		try {
+			videoId = owner.video.getVideoId();
+			VideoStorage.makePublic(videoId);
+			url = VideoStorage.getVideoUrl(videoId, new Date(millis));
+			String s = VideoActionHandler.TAG;
+			StringBuilder stringbuilder = new StringBuilder(String.valueOf(s));
+			stringbuilder.append(",url to video: ").append(url).toString();
+			AppPaths.prepare();
+			Context ctx = owner.context;
+			ServiceMakePrivateVideo.scheduleMakePrivate(ctx, videoId);
+		} catch (Exception exception) {
+			exception.fillInStackTrace();
+		}
+		return url;
+	}
+
+	@Override
+	protected final Object doInBackground(Object params[]) {
+		return buildVideoUrl();
+	}
+
+	@Override
+	protected final void onPostExecute(Object obj) {
+		URL url = (URL) obj;
+		super.onPostExecute(url);
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
+		if (url != null) {
+			String s = url.toString().replace("https:", "http:");
+			int i = s.indexOf("?Signature");
+			if (i != -1)
+				s = s.substring(0, i);
+			String s1 = VideoActionHandler.TAG;
+			StringBuilder stringbuilder = new StringBuilder(String.valueOf(s1));
+			stringbuilder.append("new url: ").append(s).toString();
+			AppPaths.prepare();
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setDataAndType(Uri.parse(s), "video/*");
+			try {
+				owner.context.startActivity(intent);
+			} catch (Exception exception1) {
+				exception1.printStackTrace();
+			}
+		} else {
+			Toast.makeText(owner.context, StringRes.aws_msg_NotUpdateVideoRingtone, 1).show();
+		}
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		if (!progressDialog.isShowing())
+			progressDialog.show();
+	}
+}

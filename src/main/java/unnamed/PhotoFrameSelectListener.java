@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.mitarex.avesha.vcicore.ui.PhotoFrame;
+
+public interface PhotoFrameSelectListener {
+    public void onPhotoSelected(PhotoFrame photoFrame, int index);
+}

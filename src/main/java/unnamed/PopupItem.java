@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Plain holder for one popup entry: label, icon and click action.
+ */
+public final class PopupItem {
+	public String label;
+	public Drawable icon;
+	public View.OnClickListener clickListener;
+
+	public PopupItem() {}
+
+	public PopupItem(Drawable icon2) {
+		icon = icon2;
+	}
+	
+}//PopupItem

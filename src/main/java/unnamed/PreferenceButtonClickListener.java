@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import org.mitarex.avesha.vcicore.EditPreferences;
+
+//Starts picking video intent
+public final class PreferenceButtonClickListener implements
+		View.OnClickListener {
+	final EditPreferences preferences;
+
+	public PreferenceButtonClickListener(EditPreferences editPreferences) {
+		preferences = editPreferences;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Every click delegates video picking to the owning EditPreferences.
+		EditPreferences.pickVideo(preferences);
+	}
+}

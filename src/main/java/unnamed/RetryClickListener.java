@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class RetryClickListener implements DialogInterface.OnClickListener {
+	final VideoActionHandler owner;
+
+	RetryClickListener(VideoActionHandler handler) {
+		owner = handler;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		(new VideoActionTask(owner)).execute(new Void[0]);
+	}
+}

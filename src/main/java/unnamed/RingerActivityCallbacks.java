@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.mitarex.avesha.vcicore.callhandler.RingerActivity;
+
+/**
+ * Routes slider gestures to the ringer activity.
+ */
+public final class RingerActivityCallbacks implements SliderCallbacks {
+
+    final RingerActivity activity;
+
+    public RingerActivityCallbacks(final RingerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSliderDeclined() {
+        // 8 is View.GONE; the tab is hidden before the call is declined.
+        RingerActivity.getTouchUi(this.activity).setVisibilitySliterTab(8);
+        activity.declineCall();
+    }
+
+    @Override
+    public final void onSliderAnswered() {
+        activity.answerCall();
+    }
+
+}

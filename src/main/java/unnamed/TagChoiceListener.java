@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Keeps the filter dialog's tag flags in step with each check change in the chooser.
+ */
+final class TagChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+
+    final TagFilterDialog owner;
+
+    TagChoiceListener(final TagFilterDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
+        owner.tagSelected[which] = isChecked;
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Widget list kinds, each with the resource id of its caption string.
+ */
+public enum TopVideoType {
+	
+	DOWNLOADS(ResourceIds.aws_windget_topDownloads), RATED(ResourceIds.aws_windget_topRates), NEW(ResourceIds.aws_windget_newAdded);
+	
+	public int captionResId;
+
+	private TopVideoType(int captionResId) {
+		this.captionResId = captionResId;
+	}
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Writes the selected tags as comma-separated text, which submitUpload later splits back into the
+ * tag array.
+ */
+final class UploadTagConfirmListener implements DialogInterface.OnClickListener {
+
+    final UploadDialog owner;
+
+    UploadTagConfirmListener(final UploadDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        StringBuilder tagBuilder = new StringBuilder();
+        for (int i = 0; i < owner.tagSelected.length; i++) {
+            if (owner.tagSelected[i]) {
+                tagBuilder.append(owner.tagNames[i]).append(",");
+            }
+        }
+
+        if (tagBuilder.length() > 0) {
+            // Removes the trailing comma; skipped when nothing is selected so the field becomes
+            // empty.
+            tagBuilder.deleteCharAt(tagBuilder.length() - 1);
+        }
+
+        owner.tagsView.setText(tagBuilder.toString());
+    }
+
+}

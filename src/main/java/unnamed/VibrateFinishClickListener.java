@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import org.mitarex.avesha.vcicore.ActivityVcOptions;
+
+/**
+ * Click handler that gives a 30 ms vibration and then toggles playback.
+ */
+public final class VibrateFinishClickListener implements View.OnClickListener {
+
+    final ActivityVcOptions activity;
+
+    public VibrateFinishClickListener(ActivityVcOptions activity) { this.activity = activity; }
+
+    public final void onClick(View v) {
+        ActivityVcOptions.getVibrator(activity).vibrate(30);
+        activity.togglePlayback();
+    }
+}
