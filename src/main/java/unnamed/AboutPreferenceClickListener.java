@@ -35,9 +35,9 @@ public final class AboutPreferenceClickListener implements Preference.OnPreferen
         final AlertDialog.Builder alert = new AlertDialog.Builder(ctx);
         alert.setView(mView);
         alert.setIcon(DrawableRes.icon);
-        alert.setTitle(ResourceIds.app_name);
+        alert.setTitle(StringRes.app_name);
         final Resources resources = ctx.getResources();
-        final int abInfo = ResourceIds.ab_info;
+        final int abInfo = StringRes.ab_info;
         String aboutInfo = resources.getString(abInfo);
 
         final TextView tvVersion = (TextView) mView.findViewById(IdRes.tvVersionName);
@@ -53,8 +53,8 @@ public final class AboutPreferenceClickListener implements Preference.OnPreferen
         final TextView tvAboutInfo = (TextView) mView.findViewById(IdRes.tvAboutInfo);
         tvAboutInfo.setText(Html.fromHtml(aboutInfo));
         // The positive button opens the help page in a second dialog.
-        alert.setPositiveButton(ResourceIds.ad_howToUsee, new WhatIsNewDialogClickListener(this));
-        alert.setNegativeButton(ResourceIds.btnOk, null);
+        alert.setPositiveButton(StringRes.ad_howToUsee, new WhatIsNewDialogClickListener(this));
+        alert.setNegativeButton(StringRes.btnOk, null);
         AlertDialog aboutDialog = alert.create();
         aboutDialog.setCanceledOnTouchOutside(true);
         aboutDialog.show();

@@ -26,7 +26,7 @@ final class ActionResultListener implements ActionCallback {
 		CommentAction action = CommentAction.values()[actionId];
 		if(action == CommentAction.BLOCK_USER){
 			if(isOk){
-				Toast.makeText(owner.context, ResourceIds.aws_msg_succesBlockUser, Toast.LENGTH_SHORT).show();
+				Toast.makeText(owner.context, StringRes.aws_msg_succesBlockUser, Toast.LENGTH_SHORT).show();
 			}
 		}else{
 			if(isOk){

@@ -25,7 +25,7 @@ public final class ActiveStateListener implements
 		if (key.equals("isActive")) {
 			// A missing isActive value counts as true, so the service is started.
 			if (sharedPreferences.getBoolean("isActive", true)) {
-				ServiceLauncher.startPhoneStateService(activity.getApplicationContext());
+				AppInitializer.startPhoneStateService(activity.getApplicationContext());
 			} else {
 				// stop the service
 				Context applicationContext = activity.getApplicationContext();

@@ -8,8 +8,19 @@ import android.util.Log;
 public final class AppLog {
     private static boolean disabled = false;
     private static int level = 5;
+    public static final String storageDir = AppPaths.videoDir;
+    // Thumbnail keys already start with "thumbnails/", so they share the storage root.
+    public static final String thumbnailDir = storageDir;
 
     AppLog() {
+    }
+
+    public static void debug() {
+        // Intentionally empty.
+    }
+
+    public static void log() {
+        // Intentionally empty.
     }
 
     public static int debug(String tag, String msg) {

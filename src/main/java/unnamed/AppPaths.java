@@ -12,4 +12,8 @@ public final class AppPaths {
     public static void prepare() {
         // Intentionally empty.
     }
+
+    public static void log() {
+        // Intentionally empty.
+    }
 }

@@ -68,26 +68,26 @@ public class AppSettings {
         {
             // Defaults come from string resources parsed with Boolean.parseBoolean; anything other
             // than "true", ignoring case, yields false.
-            this.isActive = sp.getBoolean("isActive", Boolean.parseBoolean(resources.getString(ResourceIds.pref_isActiveDef)));
+            this.isActive = sp.getBoolean("isActive", Boolean.parseBoolean(resources.getString(StringRes.pref_isActiveDef)));
             // The string is built but its result is discarded, so this block has no effect beyond
             // reading isActive.
             final StringBuilder sb = new StringBuilder(TAG + ", isActiveVCI = ");
             sb.append(this.isActive);
             sb.append(" isActiveDef = ");
-            sb.append(Boolean.parseBoolean(resources.getString(ResourceIds.pref_isActiveDef)));
+            sb.append(Boolean.parseBoolean(resources.getString(StringRes.pref_isActiveDef)));
             sb.toString();
             AppPaths.prepare();
         }
 
         // all images (contact photos) settings
-        this.showContactPhoto = sp.getBoolean("showContactPhoto", Boolean.parseBoolean(resources.getString(ResourceIds.pref_showContactPhotoDef)));
-        this.showContactName = sp.getBoolean("showContactName", Boolean.parseBoolean(resources.getString(ResourceIds.pref_showContactNameDef)));
-        this.showContactPhone = sp.getBoolean("showContactPhone", Boolean.parseBoolean(resources.getString(ResourceIds.pref_showContactPhoneDef)));
+        this.showContactPhoto = sp.getBoolean("showContactPhoto", Boolean.parseBoolean(resources.getString(StringRes.pref_showContactPhotoDef)));
+        this.showContactName = sp.getBoolean("showContactName", Boolean.parseBoolean(resources.getString(StringRes.pref_showContactNameDef)));
+        this.showContactPhone = sp.getBoolean("showContactPhone", Boolean.parseBoolean(resources.getString(StringRes.pref_showContactPhoneDef)));
         // my additional settings
         this.titleColor = resources.getColor(android.R.color.white);
         this.subtitleColor = resources.getColor(android.R.color.white);
-        this.showOperatorName = sp.getBoolean("showOperatorName", Boolean.parseBoolean(resources.getString(ResourceIds.pref_networkOperatorDef)));
-        this.showHeaderIcCallRight = sp.getBoolean("showHeaderIcCallRight", Boolean.parseBoolean(resources.getString(ResourceIds.pref_callInticatorDef)));
+        this.showOperatorName = sp.getBoolean("showOperatorName", Boolean.parseBoolean(resources.getString(StringRes.pref_networkOperatorDef)));
+        this.showHeaderIcCallRight = sp.getBoolean("showHeaderIcCallRight", Boolean.parseBoolean(resources.getString(StringRes.pref_callInticatorDef)));
         this.headerColor = resources.getColor(android.R.color.white);
         this.headerSubColor = resources.getColor(android.R.color.white);
         // screen settings
@@ -95,33 +95,33 @@ public class AppSettings {
         // Stored under "key_uriAllVideo"; an empty string means no video has been assigned.
         this.uriAllVideo = sp.getString("key_uriAllVideo", "");
         this.startPos = sp.getInt("key_startpos", 0);
-        this.showPortraitVideo = sp.getBoolean("isShowPortraitVideoAnyContacts", Boolean.parseBoolean(resources.getString(ResourceIds.pref_videoForAnyShowPortraitDef)));
+        this.showPortraitVideo = sp.getBoolean("isShowPortraitVideoAnyContacts", Boolean.parseBoolean(resources.getString(StringRes.pref_videoForAnyShowPortraitDef)));
         // Получение видео для неопознанных номеров
         this.privateNumVideo = sp.getString(PrivateNumContactPreference.uriKey, "");
         this.privateNumStartPos = sp.getInt(PrivateNumContactPreference.startPosKey, 0);
-        this.showPortraitPrivateNumVideo = sp.getBoolean("isShowPortraitPrivateNumVideo", Boolean.parseBoolean(resources.getString(ResourceIds.pref_videoPrivateNumShowPortraitDef)));
+        this.showPortraitPrivateNumVideo = sp.getBoolean("isShowPortraitPrivateNumVideo", Boolean.parseBoolean(resources.getString(StringRes.pref_videoPrivateNumShowPortraitDef)));
         // The preference key is "videoNotSound", which differs from the field name; keep it as is,
         // or stored values will be lost.
-        this.videoNoSound = sp.getBoolean("videoNotSound", Boolean.parseBoolean(resources.getString(ResourceIds.pref_videoNoSoundDef)));
-        this.ringtoneNoSound = sp.getBoolean("ringtoneNoSound", Boolean.parseBoolean(resources.getString(ResourceIds.pref_ringtoneNoSoundDef)));
-        this.maxMusicVolume = sp.getBoolean("maxMusicVolume", Boolean.parseBoolean(resources.getString(ResourceIds.pref_maxMusicVolumeDef)));
+        this.videoNoSound = sp.getBoolean("videoNotSound", Boolean.parseBoolean(resources.getString(StringRes.pref_videoNoSoundDef)));
+        this.ringtoneNoSound = sp.getBoolean("ringtoneNoSound", Boolean.parseBoolean(resources.getString(StringRes.pref_ringtoneNoSoundDef)));
+        this.maxMusicVolume = sp.getBoolean("maxMusicVolume", Boolean.parseBoolean(resources.getString(StringRes.pref_maxMusicVolumeDef)));
         // The fallback colour comes from an integer resource, not from a string.
         this.ringerBgrColor = sp.getInt("ringerBgrColor", context.getResources().getInteger(IntegerRes.ringer_bgr));
-        this.tactileOnClick = sp.getBoolean("tactileOnClick", Boolean.parseBoolean(resources.getString(ResourceIds.pref_tactileOnClickDef)));
+        this.tactileOnClick = sp.getBoolean("tactileOnClick", Boolean.parseBoolean(resources.getString(StringRes.pref_tactileOnClickDef)));
         // Key "UseGesture" starts with an upper-case letter, unlike the other keys.
-        this.useGesture = sp.getBoolean("UseGesture", Boolean.parseBoolean(resources.getString(ResourceIds.pref_ansverGestureDef)));
-        this.answerOnHomeButton = sp.getBoolean("answerOnHomeButton", Boolean.parseBoolean(resources.getString(ResourceIds.pref_ansverHomeButtonDef)));
-        this.visibleButtons = sp.getBoolean("visibleButtons", Boolean.parseBoolean(resources.getString(ResourceIds.pref_visibleButtonsDef)));
-        this.useSliderOnLand = sp.getBoolean("useSliderOnLand", Boolean.parseBoolean(resources.getString(ResourceIds.pref_useSliderOnLandDef)));
+        this.useGesture = sp.getBoolean("UseGesture", Boolean.parseBoolean(resources.getString(StringRes.pref_ansverGestureDef)));
+        this.answerOnHomeButton = sp.getBoolean("answerOnHomeButton", Boolean.parseBoolean(resources.getString(StringRes.pref_ansverHomeButtonDef)));
+        this.visibleButtons = sp.getBoolean("visibleButtons", Boolean.parseBoolean(resources.getString(StringRes.pref_visibleButtonsDef)));
+        this.useSliderOnLand = sp.getBoolean("useSliderOnLand", Boolean.parseBoolean(resources.getString(StringRes.pref_useSliderOnLandDef)));
         // Defaults to 1500 ms when no delay has been stored.
         this.delayScreenMs = sp.getInt("delayScreenMs", 1500);
-        this.useDetectCaller = sp.getBoolean("useDetectCaller", Boolean.parseBoolean(resources.getString(ResourceIds.pref_checkStandartIncCallDef)));
-        this.flipInfoLayout = sp.getBoolean("flipInfoLayout", Boolean.parseBoolean(resources.getString(ResourceIds.pref_flipInfoLayoutDef)));
+        this.useDetectCaller = sp.getBoolean("useDetectCaller", Boolean.parseBoolean(resources.getString(StringRes.pref_checkStandartIncCallDef)));
+        this.flipInfoLayout = sp.getBoolean("flipInfoLayout", Boolean.parseBoolean(resources.getString(StringRes.pref_flipInfoLayoutDef)));
         this.invSingApp = sp.getBoolean("invSingApp", false);
         // With no stored time the default is the current time, so the value changes on every load
         // until setInvSingApp saves it.
         this.invSingAppTime = sp.getLong("invSingApp_dt", System.currentTimeMillis());
-        this.useFloatVideoView = sp.getBoolean("useFloatVideoView", Boolean.parseBoolean(resources.getString(ResourceIds.pref_useFloatViewDef)));
+        this.useFloatVideoView = sp.getBoolean("useFloatVideoView", Boolean.parseBoolean(resources.getString(StringRes.pref_useFloatViewDef)));
         instance = this;
     }
 
@@ -162,11 +162,11 @@ public class AppSettings {
     }
 
     public static void toggleShowPortraitVideoAnyContacts(Context ctx) {
-        toggleBoolean(ctx, "isShowPortraitVideoAnyContacts", ResourceIds.pref_videoForAnyShowPortraitDef);
+        toggleBoolean(ctx, "isShowPortraitVideoAnyContacts", StringRes.pref_videoForAnyShowPortraitDef);
     }
 
     public static void toggleShowPortraitPrivateNumVideo(Context ctx) {
-        toggleBoolean(ctx, "isShowPortraitPrivateNumVideo", ResourceIds.pref_videoPrivateNumShowPortraitDef);
+        toggleBoolean(ctx, "isShowPortraitPrivateNumVideo", StringRes.pref_videoPrivateNumShowPortraitDef);
     }
 
     public static void setInvSingApp(Context ctx) {

@@ -24,7 +24,7 @@ public class AppVersion2 {
         this.updated = false;
         this.context = context;
         // Any version type other than "0" counts as FREE; "0" keeps PAID.
-        if (!context.getString(ResourceIds.app_version_type).equals("0")) {
+        if (!context.getString(StringRes.app_version_type).equals("0")) {
             this.license = AppVersion.FREE;
         }
         AppPaths.prepare();

@@ -26,22 +26,22 @@ public final class ClickHandlerTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			int eventx = (int) event.getX();
 			int eventy = (int) event.getY();
-			(new StringBuilder()).append(RingerPortraitActivity.cleanupForFinish2()).append(", clickHandler: down X=").append(eventx).append(" Y = ").append(eventy).toString();
+			(new StringBuilder()).append(RingerPortraitActivity.getPortraitLogTag()).append(", clickHandler: down X=").append(eventx).append(" Y = ").append(eventy).toString();
 			Db.prepare();
 			if (buttons.rotateRect.contains(eventx, eventy)) {
-				(new StringBuilder()).append(RingerPortraitActivity.cleanupForFinish2()).append(", clickHandler: on rotate button click").toString();
+				(new StringBuilder()).append(RingerPortraitActivity.getPortraitLogTag()).append(", clickHandler: on rotate button click").toString();
 				Db.prepare();
 				activity.requestOrientationChange();
 				flag = true;
 			} else
 			if (buttons.answerRect.contains(eventx, eventy)) {
-				(new StringBuilder()).append(RingerPortraitActivity.cleanupForFinish2()).append(", clickHandler: on ansver button click").toString();
+				(new StringBuilder()).append(RingerPortraitActivity.getPortraitLogTag()).append(", clickHandler: on ansver button click").toString();
 				Db.prepare();
 				activity.answerCall();
 				flag = true;
 			} else
 			if (buttons.declineRect.contains(eventx, eventy)) {
-				(new StringBuilder()).append(RingerPortraitActivity.cleanupForFinish2()).append(", clickHandler: on decline button click").toString();
+				(new StringBuilder()).append(RingerPortraitActivity.getPortraitLogTag()).append(", clickHandler: on decline button click").toString();
 				Db.prepare();
 				activity.declineCall();
 				flag = true;

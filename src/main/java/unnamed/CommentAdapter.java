@@ -40,7 +40,7 @@ public final class CommentAdapter extends BaseAdapter {
         this.comments = new ArrayList();
 
         // The query is built once here; every later page continues the selection started with it.
-        this.query = QueryBuilder.buildQuery(item, videoOwnerId);
+        this.query = QueryBuilder.selectComments(item, videoOwnerId);
 
         // Offline, no load is started and the list stays empty, so paging in getView never begins
         // either.

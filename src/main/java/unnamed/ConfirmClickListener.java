@@ -35,10 +35,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
         if(v.getId() == IdRes.btnOk) {
             if(ActivityVcOptions.isAllMode(activity) == true) {
                 // Apply the currently set start position.
-                ActivityVcOptions.applyStartPosition(activity, ActivityVcOptions.getSettings(activity).startPos);
+                ActivityVcOptions.applyStartPosition(activity, ActivityVcOptions.getSettings(activity).startPosVideo);
             } else {
                 // Copy the name so it persists.
-                ActivityVcOptions.getSettings(activity).name = ActivityVcOptions.getNameEdit(activity)
+                ActivityVcOptions.getSettings(activity).sayName = ActivityVcOptions.getNameEdit(activity)
                         .getText().toString();
 
                 // Save the model.
@@ -47,20 +47,20 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     // The database is opened per click and closed in finally, even if save throws.
                     saver = new ContactDatabase(activity);
                     saver.open();
-                    saver.save(ActivityVcOptions.getSettings(activity));
+                    saver.saveSettings(ActivityVcOptions.getSettings(activity));
                 } finally {
                     if(saver != null) { saver.close(); }
                 }
             }
         } else { // Any other button.
-            // Cancel undoes nothing unless removeOnCancel is set.
-            if(ActivityVcOptions.getSettings(activity).removeOnCancel == true) {
+            // Cancel undoes nothing unless options were loaded.
+            if(ActivityVcOptions.getSettings(activity).loaded == true) {
                 if(ActivityVcOptions.isAllMode(activity) == true) {
                     // Reset the start position.
                     ActivityVcOptions.applyStartPosition(activity, 0);
                 } else {
                     // Remove the contact.
-                    ContactVideoOptions.removeContact(activity, ActivityVcOptions.getSettings(activity).contactId);
+                    ContactSettings.delete(activity, ActivityVcOptions.getSettings(activity).contactId);
                 }
             }
         }

@@ -33,24 +33,24 @@ final class ContactFilter extends Filter {
 				regexp += ".*";
 			}
 
-			for (int i = 0; i < adapter.contacts.size(); i++) {
-				VideoContact c = adapter.contacts.get(i);
+			for (int i = 0; i < adapter.allContacts.size(); i++) {
+				VideoContact c = (VideoContact) adapter.allContacts.get(i);
 				String name = c.getDisplayName().toLowerCase();
 				String telefons = c.getTelefonNumbers().toLowerCase();
 				// ALL_CONTACT ignores starred and video flags; each type adds a contact at most
 				// once because the types are mutually exclusive.
-				if (adapter.filterType == ContactFilterType.ALL_CONTACT) {
+				if (adapter.contactProvider == ContactFilterType.ALL_CONTACT) {
 					if (name.matches(regexp) || telefons.matches(regexp)) {
 						fc.add(c);
 					}
 				}
-				if (adapter.filterType == ContactFilterType.STARRED_CONTACT) {
+				if (adapter.contactProvider == ContactFilterType.STARRED_CONTACT) {
 					if (c.isStarred()
 							&& (name.matches(regexp) || telefons
 							.matches(regexp))) {
 						fc.add(c);
 					}
-				} else if (adapter.filterType == ContactFilterType.VIDEO_CONTACT) {
+				} else if (adapter.contactProvider == ContactFilterType.VIDEO_CONTACT) {
 					if (c.isVideoContact()
 							&& (name.matches(regexp) || telefons
 							.matches(regexp))) {
@@ -63,9 +63,9 @@ final class ContactFilter extends Filter {
 		} else {
 			// A null query publishes the unfiltered list itself rather than a copy, so later edits
 			// to contacts show through.
-			synchronized (adapter.contacts) {
-				results.values = adapter.contacts;
-				results.count = adapter.contacts.size();
+			synchronized (adapter.allContacts) {
+				results.values = adapter.allContacts;
+				results.count = adapter.allContacts.size();
 			}
 		}
 		return results;
@@ -79,11 +79,11 @@ final class ContactFilter extends Filter {
 		// Null values fall back to the full contact list.
 		if (fc != null) {
 			synchronized (fc) {
-				adapter.filteredContacts = fc;
+				adapter.visibleContacts = fc;
 			}
 		} else {
-			synchronized (adapter.contacts) {
-				adapter.filteredContacts = adapter.contacts;
+			synchronized (adapter.allContacts) {
+				adapter.visibleContacts = adapter.allContacts;
 			}
 		}
 		adapter.notifyDataSetChanged();

@@ -6,9 +6,9 @@ package unnamed;
  * 
  */
 public enum ContactFilterType {
-	ALL_CONTACT(ResourceIds.fiter_vcontact_all),
-	STARRED_CONTACT(ResourceIds.fiter_vcontact_starred),
-	VIDEO_CONTACT(ResourceIds.fiter_vcontact_vccontact);
+	ALL_CONTACT(StringRes.fiter_vcontact_all),
+	STARRED_CONTACT(StringRes.fiter_vcontact_starred),
+	VIDEO_CONTACT(StringRes.fiter_vcontact_vccontact);
 
 	/**
 	 * String resource id used as the filter's dialog title.

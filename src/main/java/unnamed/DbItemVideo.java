@@ -55,7 +55,7 @@ public final class DbItemVideo extends VideoInfo {
 	}
 	
 	public final String getSizeText(Context context) {
-		return context.getString(StringIds.aws_uploadFileSize, DataFormats.formatBytes(size));
+		return context.getString(StringRes.aws_uploadFileSize, DataFormats.formatBytes(size));
 	}
 	
 	public final String getDateText() {
@@ -129,12 +129,12 @@ public final class DbItemVideo extends VideoInfo {
 			if (isThumbnailFile()) {
 				frame.setImageDrawable(Drawable.createFromPath(getThumbnailPath()));
 			} else {
-				int resId = (showProgress) ? DrawableIds.aws_video_thimb_load : DrawableIds.aws_video_thimb;
+				int resId = (showProgress) ? DrawableRes.aws_video_thimb_load : DrawableRes.aws_video_thimb;
 				frame.setImageResource(resId);
 			}
 			frame.setShowProgressor(showProgress);
 		} else {
-			frame.setImageResource(DrawableIds.aws_video_thimb);
+			frame.setImageResource(DrawableRes.aws_video_thimb);
 			frame.setShowProgressor(false);
 		}
 	}

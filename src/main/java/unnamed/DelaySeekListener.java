@@ -20,10 +20,10 @@ public final class DelaySeekListener implements SeekBar.OnSeekBarChangeListener 
         // Updates happen only while isReady is false; once it turns true, moving the bar changes
         // nothing.
         if(ActivityVcOptions.isReady(activity) == false) {
-            ActivityVcOptions.getImageView(activity).setEnabled(false);
+            ActivityVcOptions.getPlayImage(activity).setEnabled(false);
             ActivityVcOptions.getVideoView(activity).seekTo(progress);
-            ActivityVcOptions.getSettings(activity).startPos = progress;
-            ActivityVcOptions.getStartPosText(activity).setText(ActivityVcOptions.formatTime(progress));
+            ActivityVcOptions.getSettings(activity).startPosVideo = progress;
+            ActivityVcOptions.getStartPosText(activity).setText(ActivityVcOptions.getTimeString(progress));
         }
     }
 

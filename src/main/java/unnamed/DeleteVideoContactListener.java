@@ -21,7 +21,7 @@ final class DeleteVideoContactListener implements DialogInterface.OnClickListene
 		// contactId is used as the adapter position, so it must still be valid when the dialog is
 		// confirmed.
 		MainListActivity.getAdapter(
-			callbacks.activity).getVideoContact(contactId.intValue()).deleteVideoContact();
+			callbacks.activity).getContactAt(contactId.intValue()).deleteVideoContact();
 
 		// Refreshes the list after deletion so the removed video disappears.
 		MainListActivity.getAdapter(

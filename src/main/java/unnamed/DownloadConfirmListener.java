@@ -18,8 +18,8 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		if (!ServiceDownloadVideo.isQueueFull()) {
-			ServiceDownloadVideo.addToQueue();
+		if (!ServiceDownloadVideo.isBusy()) {
+			ServiceDownloadVideo.incrementRunning();
 			Intent intent = new Intent(context, ServiceDownloadVideo.class);
 			intent.putExtras(video.toBundle());
 			context.startService(intent);

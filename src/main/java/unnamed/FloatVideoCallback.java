@@ -13,8 +13,8 @@ public final class FloatVideoCallback implements ServiceCallback {
 	}
 
 	@Override
-	public final void onError() {
-		RingerFloatService.scheduleResize(service, R.string.msg_err_playingVideoFile);
+	public final void onVideoError() {
+		RingerFloatService.scheduleResize(service, StringRes.msg_err_playingVideoFile);
 		RingerFloatService.stopFloat(service.getApplicationContext());
 	}
 }//ServiceCallback

@@ -7,7 +7,7 @@ import org.mitarex.avesha.vcicore.ui.PhotoFrame;
  * Handles the selection of a photo frame.
  *
  */
-public final class FrameSelectionCallback implements FrameSelectionListener {
+public final class FrameSelectionCallback implements PhotoFrameSelectListener {
 
     final EditPreferences preferences;
 
@@ -22,14 +22,14 @@ public final class FrameSelectionCallback implements FrameSelectionListener {
      * @param videoType The video type that was played
      */
     @Override
-    public final void onFrameSelected(PhotoFrame frame, int videoType) {
+    public final void onPhotoSelected(PhotoFrame frame, int videoType) {
         EditPreferences.setAnyVideoFrame(preferences, frame);
         EditPreferences.setAnyVideoType(preferences, videoType);
-        preferences.helper = new FrameHelper(frame, null);
-        preferences.helper.bind(EditPreferences.getSelectVideoAction(preferences));
-        preferences.helper.bind(EditPreferences.getPreviewVideoAction(preferences));
-        preferences.helper.bind(EditPreferences.getVcOptionsAction(preferences));
-        preferences.helper.bind(EditPreferences.getDeleteVideoAction(preferences));
-        preferences.helper.init();
+        preferences.helper = new QuickActionPopup(frame, null);
+        preferences.helper.addAction(EditPreferences.getSelectVideoAction(preferences));
+        preferences.helper.addAction(EditPreferences.getPreviewVideoAction(preferences));
+        preferences.helper.addAction(EditPreferences.getVcOptionsAction(preferences));
+        preferences.helper.addAction(EditPreferences.getDeleteVideoAction(preferences));
+        preferences.helper.show();
     }
 }

@@ -20,7 +20,7 @@ final class LoadVideosTask extends AsyncTask {
 		boolean first = params[0];
 		ArrayList items = null;
 		// Read up front so that the same message is reported for both query paths.
-		String error = owner.context.getString(ResourceIds.aws_msg_errorSelectVideo);
+		String error = owner.context.getString(StringRes.aws_msg_errorSelectVideo);
 		if(!owner.cancelled){
 			if(first){
 				try {

@@ -20,7 +20,7 @@ public final class MainListCallbacks implements ItemClickListener {
 	}
 
 	@Override
-	public final void onPickVideo() {
+	public final void onSelectVideoFile() {
 		MainListActivity.getAppSettings(activity);
 		// The result of isLicensed is ignored; only the isVideoNoSound setting chooses the branch.
 		AppVersion2.isLicensed();
@@ -32,29 +32,29 @@ public final class MainListCallbacks implements ItemClickListener {
 			AdManager.setVersionLabel(
 				VersionType.CRAK_VERSION.getLabel());
 			Toast.makeText(activity,
-				ResourceIds.application_corrupted, 1).show();
+				StringRes.application_corrupted, 1).show();
 		} else {
-			// 33201 is the request code the activity must match in onActivityResult; onRecordVideo
+			// 33201 is the request code the activity must match in onActivityResult; onCreateVideoFile
 			// uses the same code.
 			MediaHelper.pickSelectVideo(activity, 33201);
 		}
 	}
 
 	@Override
-	public final void onDeleteVideoRequest(Integer ind) {
+	public final void onDeleteVideoFile(Integer ind) {
 
 		// Deletion happens only when the positive button is pressed; cancel just dismisses.
 		new AlertDialog.Builder(
 			activity)
-			.setTitle(ResourceIds.title_videoContact)
-			.setMessage(ResourceIds.msg_delVideoContact)
-			.setNegativeButton(ResourceIds.btnCancel, null)
-			.setPositiveButton(ResourceIds.btnOk,
+			.setTitle(StringRes.title_videoContact)
+			.setMessage(StringRes.msg_delVideoContact)
+			.setNegativeButton(StringRes.btnCancel, null)
+			.setPositiveButton(StringRes.btnOk,
 				new DeleteVideoContactListener(this, ind)).show();
 	}
 
 	@Override
-	public final void onVideoContactChanged(VideoContact vcontact) {
+	public final void onPreviewVideo(VideoContact vcontact) {
 		// The list is refreshed only when starting the ringer reports success.
 		if (MainListActivity.startRingerForContact(activity, vcontact,
 			"mainList")) {
@@ -64,7 +64,7 @@ public final class MainListCallbacks implements ItemClickListener {
 	}
 
 	@Override
-	public final void onRecordVideo() {
+	public final void onCreateVideoFile() {
 		Intent itnent = new Intent(
 			"android.media.action.VIDEO_CAPTURE");
 		// The orientation extra is passed to the capture app as the value 1.
@@ -74,7 +74,7 @@ public final class MainListCallbacks implements ItemClickListener {
 	}
 
 	@Override
-	public final void onEditVideoContact(VideoContact videocontact) {
+	public final void onMoreOptions(VideoContact videocontact) {
 		Uri uriVideo = videocontact.getVideoUri();
 
 		// With no video Uri the options screen is not opened and nothing happens.

@@ -30,7 +30,7 @@ final class MakePrivateUrlTask extends AsyncTask {
 		long millis = System.currentTimeMillis() + 900000L;
 		String videoId = null;
 		try {
-			videoId = owner.video.getVideoId();
+			videoId = owner.video.getUrl();
 			VideoStorage.makePublic(videoId);
 			url = VideoStorage.getVideoUrl(videoId, new Date(millis));
 			String s = VideoActionHandler.TAG;

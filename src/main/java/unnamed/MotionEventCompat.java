@@ -13,7 +13,7 @@ public final class MotionEventCompat {
 	static {
 		// Level 5 is the first with multi-pointer MotionEvent methods.
 		if (Build.VERSION.SDK_INT >= 5) {
-            impl = new EclairPointerCompat();
+            impl = new MultiTouchPointerHelper();
 		} else {
 			impl = new PreEclairPointerCompat();
 		}
@@ -31,7 +31,7 @@ public final class MotionEventCompat {
 
     public static int getPointerIndex(final MotionEvent event,
                                       final int pointerId) {
-		return impl.getPointerIndex(event, pointerId);
+		return impl.findPointerIndex(event, pointerId);
 	}
 
     public static float getX(final MotionEvent event, final int pointerIndex) {

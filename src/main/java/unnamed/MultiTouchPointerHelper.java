@@ -6,7 +6,7 @@ import android.view.MotionEvent;
  * Forwards to MotionEvent's per-pointer methods. findPointerIndex takes a pointer id; the others
  * take a pointer index.
  */
-final class MultiTouchPointerHelper implements PointerHelper {
+final class MultiTouchPointerHelper implements PointerCompat {
 
 	public final int findPointerIndex(MotionEvent evt, int id) {
 		return evt.findPointerIndex(id);

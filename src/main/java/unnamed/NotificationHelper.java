@@ -34,7 +34,7 @@ public class NotificationHelper {
 
 	private synchronized int storeNotification(Notification notification) {
 		int id = 0;
-		id = baseNotifId + notifications.size();
+		id = baseNotifId++;
 		notifications.put(id, notification);
 		return id;
 	}

@@ -42,11 +42,11 @@ public final class OpeningDelayPreferenceClickListener implements Preference.OnP
         // Show the dialog.
         final AlertDialog.Builder builder = new AlertDialog.Builder(preferences);
         builder.setView(openingDelayOptions);
-        builder.setTitle(ResourceIds.pref_openingDelayScreenTitle);
+        builder.setTitle(StringRes.pref_openingDelayScreenTitle);
         // Only the positive button saves; Cancel and touches outside the dialog discard the
         // change.
-        builder.setPositiveButton(ResourceIds.btnOk, new DelaySaveClickListener(this, preferences));
-        builder.setNegativeButton(ResourceIds.btnCancel, null);
+        builder.setPositiveButton(StringRes.btnOk, new DelaySaveClickListener(this, preferences));
+        builder.setNegativeButton(StringRes.btnCancel, null);
         final AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -17,12 +17,12 @@ public final class ParcelCreatorAdapter2 implements Parcelable.ClassLoaderCreato
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		return delegate.create(parcel, null);
+		return delegate.createFromParcel(parcel, null);
 	}
 
 	@Override
 	public final Object createFromParcel(Parcel parcel, ClassLoader loader) {
-		return delegate.create(parcel, loader);
+		return delegate.createFromParcel(parcel, loader);
 	}
 
 	@Override

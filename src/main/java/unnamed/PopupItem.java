@@ -7,9 +7,9 @@ import android.view.View;
  * Plain holder for one popup entry: label, icon and click action.
  */
 public final class PopupItem {
-	public String label;
+	public String title;
 	public Drawable icon;
-	public View.OnClickListener clickListener;
+	public View.OnClickListener listener;
 
 	public PopupItem() {}
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Lists action items in a popup placed above or below its anchor, with an arrow pointing at the
  * anchor's horizontal center.
  */
-public final class QuickActionPopup extends BasePopup {
+public final class QuickActionPopup extends PopupHelper {
     private final View contentView;
     private final ImageView arrowDown;
     private final ImageView arrowUp;
@@ -55,9 +55,9 @@ public final class QuickActionPopup extends BasePopup {
      */
     private void addItemViews() {
         for (int i = 0; i < actions.size(); i++) {
-            String title = ((ActionItem) actions.get(i)).title;
-            Drawable drawable = ((ActionItem) actions.get(i)).icon;
-            android.view.View.OnClickListener listener = ((ActionItem) actions.get(i)).listener;
+            String title = ((PopupItem) actions.get(i)).title;
+            Drawable drawable = ((PopupItem) actions.get(i)).icon;
+            android.view.View.OnClickListener listener = ((PopupItem) actions.get(i)).listener;
             LinearLayout itemLayout = (LinearLayout) inflater.inflate(LayoutRes.qa_action_item, null);
             ImageView iconView = (ImageView) itemLayout.findViewById(IdRes.icon);
             android.widget.TextView titleView = (android.widget.TextView) itemLayout.findViewById(IdRes.title);
@@ -79,12 +79,12 @@ public final class QuickActionPopup extends BasePopup {
 
     }
 
-    public final void addAction(ActionItem action) {
+    public final void addAction(PopupItem action) {
         actions.add(action);
     }
 
     public final void show() {
-        preShow();
+        prepare();
         int location[] = new int[2];
         anchor.getLocationOnScreen(location);
         Rect rect = new Rect(location[0], location[1], location[0] + anchor.getWidth(),
@@ -154,36 +154,36 @@ public final class QuickActionPopup extends BasePopup {
         int arrowLeft = rect.centerX() - arrowUp.getMeasuredWidth() / 2;
         switch (position) {
             case 1:
-                window.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Left
+                popupWindow.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Left
                         : StyleIds.Animations_PopDownMenu_Left);
                 break;
             case 2:
-                window.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Right
+                popupWindow.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Right
                         : StyleIds.Animations_PopDownMenu_Right);
                 break;
             case 3:
-                window.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Center
+                popupWindow.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Center
                         : StyleIds.Animations_PopDownMenu_Center);
                 break;
             case 4:
-                window.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Reflect
+                popupWindow.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Reflect
                         : StyleIds.Animations_PopDownMenu_Reflect);
                 break;
             // Example with screen width 480: arrowLeft up to 120 gives Left, 121 to 359 gives
             // Center, 360 and above gives Right.
             case 5:
                 if (arrowLeft <= screenWidth / 4)
-                    window.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Left
+                    popupWindow.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Left
                             : StyleIds.Animations_PopDownMenu_Left);
                 else if (arrowLeft > screenWidth / 4 && arrowLeft < screenWidth / 4 * 3)
-                    window.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Center
+                    popupWindow.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Center
                             : StyleIds.Animations_PopDownMenu_Center);
                 else
-                    window.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Right
+                    popupWindow.setAnimationStyle(onTop ? StyleIds.Animations_PopUpMenu_Right
                             : StyleIds.Animations_PopDownMenu_Right);
                 break;
         }
         // With NO_GRAVITY, x and y are absolute screen coordinates.
-        window.showAtLocation(anchor, Gravity.NO_GRAVITY, xPos, yPos);
+        popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, xPos, yPos);
     }
 }

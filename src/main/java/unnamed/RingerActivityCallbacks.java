@@ -5,7 +5,7 @@ import org.mitarex.avesha.vcicore.callhandler.RingerActivity;
 /**
  * Routes slider gestures to the ringer activity.
  */
-public final class RingerActivityCallbacks implements SliderCallbacks {
+public final class RingerActivityCallbacks implements TouchUiCallback {
 
     final RingerActivity activity;
 
@@ -14,14 +14,14 @@ public final class RingerActivityCallbacks implements SliderCallbacks {
     }
 
     @Override
-    public final void onSliderDeclined() {
+    public final void onDecline() {
         // 8 is View.GONE; the tab is hidden before the call is declined.
         RingerActivity.getTouchUi(this.activity).setVisibilitySliterTab(8);
         activity.declineCall();
     }
 
     @Override
-    public final void onSliderAnswered() {
+    public final void onAnswer() {
         activity.answerCall();
     }
 

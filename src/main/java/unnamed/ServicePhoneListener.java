@@ -22,7 +22,7 @@ public final class ServicePhoneListener extends PhoneStateListener {
 	public final void onCallStateChanged(int callState, String incomingNumber) {
 		String state;
 		StringBuilder tmp = new StringBuilder()
-			.append(ServicePhoneStateListener.getLogTag() + ".onCallStateChanged, state = ");
+			.append(ServicePhoneStateListener.getTag() + ".onCallStateChanged, state = ");
 		tmp.append(callState).append(" incomingNumber = ").append(incomingNumber);
 		tmp.toString();
 		Db.prepare();

@@ -25,7 +25,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 		// 64 dp in pixels, e.g. density 1.5 gives 96.
 		buttonSize = (int) (64 * activity.screenDensity);
 
-		if (activity.callerInfo.rotateEnabled && activity.settings.isRotateButtonVisible()) {
+		if (activity.callerInfo.isChanged()) {
 			minX = activity.screenWidth / 2 - buttonSize / 2;//center horizontally, on the bottom
 			maxX = minX + buttonSize;
 
@@ -56,7 +56,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
 		// click on rotate button
 
-		if (activity.callerInfo.rotateEnabled && activity.settings.isRotateButtonVisible()) {
+		if (activity.callerInfo.isChanged()) {
 			if (eventX >= minX && eventX <= maxX && eventY >= minY && eventY <= maxY) {
 				new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(" onRorateClick").toString();
 

@@ -5,7 +5,7 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.ActivityVcOptions;
 
 /**
- * Click handler that vibrates for 30 ms and flips firstOption in the settings model.
+ * Click handler that vibrates for 30 ms and flips ringtoneNoSound in the settings model.
  */
 public final class ToggleFirstOptionClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class ToggleFirstOptionClickListener implements View.OnClickListene
      */
     public final void onClick(View v) {
         ActivityVcOptions.getVibrator(activity).vibrate(30);
-        ActivityVcOptions.getSettings(activity).firstOption = !ActivityVcOptions.getSettings(activity).firstOption;
+        ActivityVcOptions.getSettings(activity).ringtoneNoSound = !ActivityVcOptions.getSettings(activity).ringtoneNoSound;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.ActivityVcOptions;
 
 /**
- * Click handler that vibrates for 30 ms and flips secondOption in the settings model.
+ * Click handler that vibrates for 30 ms and flips videoNotSound in the settings model.
  */
 public final class ToggleSecondOptionClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class ToggleSecondOptionClickListener implements View.OnClickListen
      */
     public final void onClick(View v) {
         ActivityVcOptions.getVibrator(activity).vibrate(30);
-        ActivityVcOptions.getSettings(activity).secondOption = !ActivityVcOptions.getSettings(activity).secondOption;
+        ActivityVcOptions.getSettings(activity).videoNotSound = !ActivityVcOptions.getSettings(activity).videoNotSound;
     }
 }

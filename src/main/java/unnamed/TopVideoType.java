@@ -5,7 +5,7 @@ package unnamed;
  */
 public enum TopVideoType {
 	
-	DOWNLOADS(ResourceIds.aws_windget_topDownloads), RATED(ResourceIds.aws_windget_topRates), NEW(ResourceIds.aws_windget_newAdded);
+	DOWNLOADS(StringRes.aws_windget_topDownloads), RATED(StringRes.aws_windget_topRates), NEW(StringRes.aws_windget_newAdded);
 	
 	public int captionResId;
 

@@ -58,7 +58,7 @@ public final class TopVideoWidgetTask extends AsyncTask {
 						item = (DbItemVideo)items.get(new Random().nextInt(4));
 					}
 					if(item.hasThumbnail() && !item.isThumbnailFile()){
-						VideoStorage.uploadVideo(item.getVideoPath(), item.getThumbnailPath(), handler);
+						VideoStorage.uploadVideo(item.getUrlThumbnail(), item.getThumbnailPath(), handler);
 					}
 					// The top type is saved only when at least one video was found.
 					UpdateWidgetService.saveTopType(service, sortType);
@@ -70,8 +70,8 @@ public final class TopVideoWidgetTask extends AsyncTask {
 				AppLog.log();
 			}
 		}
-		// Null when offline, when nothing was found, or on error, and in that case the widget is
-		// left unchanged.
+		// Null when offline, when nothing was found, or on error, and in that case the widget shows
+		// its empty texts.
 		return item;
 	}
 	
@@ -84,8 +84,6 @@ public final class TopVideoWidgetTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((DbItemVideo)result);
 		DbItemVideo item = (DbItemVideo)result;
-		if(item != null){
-			service.updateWidgetViews(context, item, sortType);
-		}
+		service.updateWidgetViews(context, item, sortType);
     }
 }

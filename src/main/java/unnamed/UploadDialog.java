@@ -78,7 +78,7 @@ public final class UploadDialog extends Dialog {
         }
 
         if (inputOk) {
-            UploadRequestBuilder builder = new UploadRequestBuilder(
+            UploadRequest builder = new UploadRequest(
                     this.nameInput.getText().toString(), this.filePath,
                     this.fileSize);
 
@@ -111,11 +111,11 @@ public final class UploadDialog extends Dialog {
             boolean dataValid = true;
             final UserSession session = UserSession.getInstance();
 
-            final int pendingCount = ServiceUploadVideo.getPendingCount();
-            // Rejects when upload limit plus pending uploads is at least the upload count; for
+            final int pendingCount = ServiceUploadVideo.getRunningCount();
+            // Rejects when the uploads made plus pending uploads reach the upload limit; for
             // example 3 plus 2 against 5 fails.
-            if (session.getUploadLimit() + pendingCount >= session
-                    .getUploadCount()) {
+            if (session.getUploadCount() + pendingCount >= session
+                    .getUploadLimit()) {
                 dataValid = false;
             }
             // Files larger than the session size limit are rejected; a size of exactly the limit
@@ -132,14 +132,14 @@ public final class UploadDialog extends Dialog {
             }
 
             // upload data
-            if (!ServiceUploadVideo.isRunning()) {
-                // Starts a new service run only when none is active; otherwise only a toast is
+            if (!ServiceUploadVideo.isBusy()) {
+                // Starts a new service run unless the queue is full; otherwise only a toast is
                 // shown.
-                ServiceUploadVideo.prepare();
+                ServiceUploadVideo.incrementRunning();
                 Intent i = new Intent(this.context, ServiceUploadVideo.class);
 
                 Bundle args = new Bundle();
-                args.putString("nameVideo", params.name); //$NON-NLS-1$
+                args.putString("nameVideo", params.caption); //$NON-NLS-1$
                 args.putString("filePath", params.filePath); //$NON-NLS-1$
                 args.putLong("fSize", params.fileSize); //$NON-NLS-1$
                 if (params.tags != null) {

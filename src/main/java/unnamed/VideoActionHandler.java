@@ -67,8 +67,8 @@ public class VideoActionHandler {
 	}
 
 	protected static void queueDelete(Context ctx, DbItemVideo ringtone) {
-		if (!ServiceDeleteVideo.isQueueFull()) {
-			ServiceDeleteVideo.addToQueue();
+		if (!ServiceDeleteVideo.isBusy()) {
+			ServiceDeleteVideo.incrementRunning();
 			Intent intent = new Intent(ctx, ServiceDeleteVideo.class);
 			intent.putExtras(ringtone.toBundle());
 			ctx.startService(intent);
@@ -197,7 +197,7 @@ public class VideoActionHandler {
 		boolean result = false;
 		if (!TextUtils.isEmpty(reason)) {
 			try {
-				UserRecords.blockUser(video.getUser(), reason);
+				UserRecords.blockUser(video.getDeviceId(), reason);
 				result = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -215,7 +215,7 @@ public class VideoActionHandler {
 		if (video.hasDownloadState()) {
 			scoreComment = video.getDownloadState();
 			int delta = rating - (int) video.getDownloadProgress();
-			video.addScoreDelta(delta);
+			video.addScoreSum(delta);
 			if (rating == 0) {
 				video.removeScore();
 				commentId = scoreComment.getId();
@@ -224,7 +224,7 @@ public class VideoActionHandler {
 				scoreComment.setComment(comment);
 			}
 		} else if (rating > 0) {
-			video.setScore(rating);
+			video.addScore(rating);
 			scoreComment = Comment.create(video.getId(), session.getUserName(), session.getAccountId(), rating, comment);
 			isNew = true;
 		}

@@ -18,7 +18,7 @@ final class VideoActionListener implements CommentActionListener {
 	public final void onAction(CommentAction action, DbItemVideo item) {
 		// When offline, the action is dropped with a short toast.
 		if(!NetworkUtil.isOnline(owner.context)){
-        	Toast.makeText(owner.context, ResourceIds.aws_msg_NotOnline, Toast.LENGTH_SHORT).show();
+        	Toast.makeText(owner.context, StringRes.aws_msg_NotOnline, Toast.LENGTH_SHORT).show();
         	return;
         }
 		if(action == CommentAction.PREVIEW){

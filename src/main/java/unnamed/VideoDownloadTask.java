@@ -24,7 +24,7 @@ final class VideoDownloadTask extends AsyncTask {
 			// Once cancelled, the remaining items are skipped, but the loop still runs to the end.
 			if(!owner.cancelled){
 				try{
-					boolean success = VideoStorage.uploadVideo(item.getVideoPath(), item.getThumbnailPath(), handler);
+					boolean success = VideoStorage.uploadVideo(item.getUrlThumbnail(), item.getThumbnailPath(), handler);
 					// The progress flag is cleared whether or not the transfer succeeded. It is
 					// not cleared if the call throws.
 					item.setShowProgress(false);

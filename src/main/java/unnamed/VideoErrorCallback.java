@@ -19,7 +19,7 @@ public final class VideoErrorCallback implements ServiceCallback {
     public final void onVideoError() {
         Toast.makeText(
                 activity,
-                ResourceIds.msg_err_playingVideoFile,
+                StringRes.msg_err_playingVideoFile,
                 Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -1,31 +1,23 @@
 package unnamed;
 
 import android.media.MediaPlayer;
-import android.media.MediaPlayer.OnErrorListener;
 
-import org.mitarex.avesha.vcicore.ui.VCIVideoView;
+import org.mitarex.avesha.vcicore.ActivityVcOptions;
 
-public final class VideoErrorListener implements OnErrorListener {
-	final VCIVideoView view;
+/**
+ * Logs a preview error and leaves it to the VideoView, which shows its own error dialog.
+ */
+public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
-	public VideoErrorListener(VCIVideoView vciVideoView) {
-		view = vciVideoView;
-	}
+    final ActivityVcOptions activity;
 
-	/**
-	 * Returning true marks the error as handled. Two specific what/extra pairs are only logged.
-	 * Every other error shows the controller's error display.
-	 */
-	public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-		String message = "VCIVideoView: MediaPlayer.setOnErrorListener, what: " + what + " extra: " + extra;
-		AppPaths.prepare();
-		if (what == 1 && extra == -1004) {
-			AppPaths.prepare();
-		} else if (what == -38 && extra == 0) {
-			AppPaths.prepare();
-		} else {
-			VCIVideoView.getController(view).showError();
-		}
-		return true;
-	}
+    public VideoErrorListener(ActivityVcOptions activity) {
+        this.activity = activity;
+    }
+
+    public final boolean onError(MediaPlayer mp, int what, int extra) {
+        new StringBuilder(ActivityVcOptions.getLogTag()).append(".onError what: ").append(what).append(" extra: ").append(extra).toString();
+        AppPaths.prepare();
+        return false;
+    }
 }

@@ -67,7 +67,7 @@ public class VideoListAdapter extends BaseAdapter{
 			loadVideosTask = new LoadVideosTask(this);
 			loadVideosTask.execute(new Boolean[]{true});
 		}else{
-			statusListener.onError(context.getString(ResourceIds.aws_msg_NotOnline));
+			statusListener.onError(context.getString(StringRes.aws_msg_NotOnline));
 		}
 	} 
 	
@@ -134,7 +134,7 @@ public class VideoListAdapter extends BaseAdapter{
 	public final void updateVideo(DbItemVideo item){
 		DbItemVideo oldItem = findVideo(item.getId());
 		if(oldItem != null){
-			oldItem.refresh();
+			oldItem.addDownloaded();
 			notifyDataSetChanged();
 		}
 	}
@@ -167,14 +167,14 @@ public class VideoListAdapter extends BaseAdapter{
 	}
 
 	/**
-	 * Adds the difference between the two counts, which makes the stored count equal the incoming
-	 * one. For example, old 7 and new 5 gives addDownloadCount(-2).
+	 * Adds the difference between the two score sums, which makes the stored sum equal the incoming
+	 * one, and takes off the deleted vote. For example, old 7 and new 5 gives addScoreSum(-2).
 	 */
 	public final void updateDownloaded(DbItemVideo item){
 		DbItemVideo oldItem = findVideo(item.getId());
 		if(oldItem != null){
-			oldItem.addDownloadCount(-(int)(oldItem.getDownloadCount() - item.getDownloadCount()));
-			oldItem.recalculate();
+			oldItem.addScoreSum(-(int)(oldItem.getScoreSum() - item.getScoreSum()));
+			oldItem.removeScore();
 			notifyDataSetChanged();
 		}
 	}

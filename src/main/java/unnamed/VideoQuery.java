@@ -27,12 +27,13 @@ final class VideoQuery implements FilterCallback {
 		if (!session.isPremium())
 			s1 = " AND checked = 'true' ";
 		stringbuilder.append(" where ").append(sortOrder.column).append(" is not null ").append(s1);
-		stringbuilder.append(" AND (").append(s).append(")");
+		if (s.length() > 0)
+			stringbuilder.append(" AND (").append(s).append(")");
 		stringbuilder.append(" order by ").append(sortOrder.column).append(" ").append(sortOrder.direction);
 		stringbuilder.append(" LIMIT ").append(limit);
 		s = stringbuilder.toString();
 		new StringBuilder(String.valueOf(tag)).append(".createSelectCustomFilter: ").append(s).toString();
 		AppPaths.prepare();
-		callback.onQuery(s);
+		callback.onText(s);
 	}
 }

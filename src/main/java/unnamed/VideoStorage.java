@@ -74,11 +74,11 @@ public class VideoStorage extends FileTransfer {
 	}
 	
 	public static void makePublic(String key){
-		deleteObject(key, DeleteRequest.PublicRead);
+		deleteObject(key, DeleteObjectRequest.PublicRead);
 	}
 	
 	public static void makePrivate(String key){
-		deleteObject(key, DeleteRequest.Private);
+		deleteObject(key, DeleteObjectRequest.Private);
 	}
 	
 	public static boolean uploadVideo(String destination2, String filePath, Handler handler) throws IOException {

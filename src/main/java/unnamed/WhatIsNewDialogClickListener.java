@@ -27,8 +27,8 @@ final class WhatIsNewDialogClickListener implements DialogInterface.OnClickListe
 
         final AlertDialog.Builder alert = new AlertDialog.Builder(ctx);
         alert.setView(wv);
-        alert.setTitle(ResourceIds.ad_howToUsee);
-        alert.setPositiveButton(ctx.getResources().getString(ResourceIds.btnOk), null);
+        alert.setTitle(StringRes.ad_howToUsee);
+        alert.setPositiveButton(ctx.getResources().getString(StringRes.btnOk), null);
         AlertDialog alertD = alert.create();
         alertD.setCanceledOnTouchOutside(true);
         alertD.show();

@@ -64,8 +64,6 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
         new StringBuilder(logTag).append(".onHandleIntent, intent: ").append(intent).toString();
         AppLogSetup.Log();
 
-        // decrementRunning is reached only when the device is online, so an offline or null intent
-        // leaves the counter where it was.
         if (intent != null)
         {
             if (NetworkUtil.isOnline(getApplicationContext()))
@@ -152,6 +150,7 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
             else
             {
                 showDeleteError(getApplicationContext().getString(StringRes.aws_msg_NotOnline));
+                decrementRunning();
             }
         }
 

@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.provider.MediaStore;
 
 import unnamed.AppLogSetup;
-import unnamed.AppPaths;
+import unnamed.AssetReader;
 import unnamed.DataFormats;
 import unnamed.DbItemVideo;
 import unnamed.DownloadProgressHandler;
@@ -68,7 +68,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     private void showDownloadError(String errorMessage)
     {
         String alertTitle = getApplicationContext().getString(StringRes.aws_tray_download_error);
-        NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_notify_error, alertTitle, errorMessage, 0xffff0000, VideoActionHandler.createViewIntent(currentVideo));
+        NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_notify_error, alertTitle, errorMessage, 0xffff0000, null);
     }
 
     public static double getProgress(ServiceDownloadVideo component)
@@ -99,8 +99,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
             {
                 String urlVideo = currentVideo.getUrl();
                 String urlLocalVideo = currentVideo.getLocalPath();
-                VideoStorage.uploadVideo(urlVideo, urlLocalVideo, progressHandler);
-                result = true;
+                result = VideoStorage.uploadVideo(urlVideo, urlLocalVideo, progressHandler);
             }
             catch (Exception ex)
             {
@@ -179,7 +178,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                     {
                         // The database update is attempted only after the file has downloaded; if
                         // it fails, the file is left on disk.
-                        currentVideo.markDownloading();
+                        currentVideo.addDownloaded();
                         try
                         {
                             VideoRecords.updateDownloaded(currentVideo);
@@ -193,7 +192,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                     else
                     {
                         // A failed download removes any partial local file.
-                        AppPaths.deleteFile(currentVideo.getLocalPath());
+                        AssetReader.deleteFile(currentVideo.getLocalPath());
                     }
 
                     if (resultDownload)
@@ -201,7 +200,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                         String albumName = context.getString(StringRes.aws_storage_album);
                         // The result becomes the MIME subtype, for example "video/" plus this
                         // value.
-                        String extension = DataFormats.stripExtension(currentVideo.getLocalPath());
+                        String extension = currentVideo.getLocalPath().substring(currentVideo.getLocalPath().lastIndexOf('.') + 1);
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Audio.Media.ALBUM, albumName);
                         values.put(MediaStore.Audio.Media.TITLE, currentVideo.getCaption());
@@ -258,13 +257,14 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                     }
 
                     // The progress notification is removed on both success and failure.
-                    NotificationHelper.getInstance(getApplicationContext()).removeNotification(notificationId);
+                    NotificationHelper.getInstance(getApplicationContext()).cancelNotification(notificationId);
                 }
                 decrementRunning();
             }
             else
             {
                 showDownloadError(getApplicationContext().getString(StringRes.aws_msg_NotOnline));
+                decrementRunning();
             }
         }
     }

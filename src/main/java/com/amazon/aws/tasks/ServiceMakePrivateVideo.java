@@ -35,10 +35,9 @@ public class ServiceMakePrivateVideo extends Service
         Intent intent = new Intent(context, ServiceMakePrivateVideo.class);
         intent.putExtra("object_name", fileName);
 
-        // Intents that differ only in extras match the same PendingIntent, and flag 0 keeps the
-        // existing extras. A second call before the alarm fires therefore reuses the first file
-        // name while moving the alarm time.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, 0);
+        // Intents that differ only in extras match the same PendingIntent, so each file name gets
+        // its own request code and alarm; a second call for the same name moves its alarm.
+        PendingIntent pendingIntent = PendingIntent.getService(context, fileName.hashCode(), intent, 0);
         // One-shot alarm on elapsed time; it does not wake the device.
         alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + delayInterval, pendingIntent);
     }

@@ -102,7 +102,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 		nh.updateProgress(notificationId, progressTotal, progress);
 	}
 	
-	private static void deleteFile(String path) {
+	private static void deleteRemoteFile(String path) {
 		new StringBuilder(String.valueOf(TAG)).append(".deleteFileToS3: ").append(path).toString();
 		AppPaths.prepare();
 		try {
@@ -128,7 +128,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 		final UserSession session = UserSession.getInstance();
 		final String rafUserAccountToken = session.getAccountId();
 		VideoInfo vInfo = VideoInfo.create(baid, uploadData.caption, rafUserAccountToken, 
-				videoObjectName, uploadData.size, thumbnailObjectName, checksum);
+				videoObjectName, uploadData.fileSize, thumbnailObjectName, checksum);
 		
 		if (session.isPremium()) {
 			vInfo.setChecked(true);
@@ -238,6 +238,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 		if (intent == null) return;	
 		if (!NetworkUtil.isOnline(getApplicationContext())) {
 			showUploadError(getApplicationContext().getString(StringRes.aws_msg_NotOnline));
+			decrementRunning();
 			return;
 		}
 		
@@ -276,7 +277,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 			AssetReader.createDir(uploadDir);
 			// File size plus the insert reserve. The thumbnail size is added below, but only when
 			// a thumbnail file is actually written.
-			progressTotal = (int)(baseProgress + uploadData.size);
+			progressTotal = (int)(baseProgress + uploadData.fileSize);
 			
 			thumbnailPath = null;
 			Uri videoUri = Uri.parse(filePath);
@@ -321,7 +322,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 				if (!resultOp) {
 					// A failed thumbnail upload means no record is written, so the uploaded video
 					// is removed as well.
-					deleteFile(videoObjectName);
+					deleteRemoteFile(videoObjectName);
 					showUploadError(context.getString(StringRes.aws_tray_upload_error));
 				}
 			}
@@ -335,10 +336,10 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 					UserSession.getInstance().addUsedBytes(1);
 				} else { // rollback
 					// The record insert failed, so both uploaded objects are removed.
-					deleteFile(videoObjectName);
+					deleteRemoteFile(videoObjectName);
 						
 					if (!TextUtils.isEmpty(thumbnailPath)) {
-						deleteFile(thumbnailObjectName);
+						deleteRemoteFile(thumbnailObjectName);
 					}
 					showUploadError(context.getString(StringRes.aws_tray_saveToSimpleDB));
 				}

@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ResourceIds;
+import unnamed.StringRes;
 
 /**
  * Static helpers for locating, thumbnailing, decoding, rotating, scaling and saving media files.
@@ -91,11 +91,9 @@ public class MediaHelper {
     private static Bitmap getFistFrameFromVideo(final Context ctx, final Uri uri) {
         final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            // Mode 2 together with captureFrame are not available on every platform.
             // NoSuchMethodError is caught so a missing method yields null instead of crashing.
-            retriever.setMode(2);
             retriever.setDataSource(ctx, uri);
-            return retriever.captureFrame();
+            return retriever.getFrameAtTime();
         } catch (final IllegalArgumentException e) {
             e.printStackTrace();
         } catch (final RuntimeException e) {
@@ -105,11 +103,11 @@ public class MediaHelper {
         } catch (final Exception e) {
             e.printStackTrace();
         } finally {
-            // Release runs even after a failed capture. A RuntimeException thrown while releasing
+            // Release runs even after a failed capture. An exception thrown while releasing
             // is ignored so it cannot replace the result.
             try {
                 retriever.release();
-            } catch (final RuntimeException e) {
+            } catch (final Exception e) {
             }
         }
         return null;
@@ -189,7 +187,7 @@ public class MediaHelper {
 				ctx.startActivity(videoPickerIntent);
 			}
 		} catch (final ActivityNotFoundException ex) {
-			Toast.makeText(ctx, ResourceIds.msg_notFoundSelectVideoActivity, Toast.LENGTH_LONG).show();
+			Toast.makeText(ctx, StringRes.msg_notFoundSelectVideoActivity, Toast.LENGTH_LONG).show();
 		}
 	}
 	

@@ -207,10 +207,10 @@ public class ActivityVcOptions extends SherlockActivity {
             int startPos = this.extras.getInt("EXTRA_START_POS_ALL");
 
             ContactSettings tmpSettings = new ContactSettings();
-            tmpSettings.startPos = startPos ;
-            // A start position of 0 leaves hasOptions false, so the cancel button keeps its
+            tmpSettings.startPosVideo = startPos ;
+            // A start position of 0 leaves loaded false, so the cancel button keeps its
             // default label.
-            if(startPos > 0) tmpSettings.hasOptions = true ;
+            if(startPos > 0) tmpSettings.loaded = true ;
             this.settings = tmpSettings;
 
             this.anyVideoType = this.extras.getInt("EXTRA_ANY_VIDEO_TYPE");
@@ -247,7 +247,7 @@ public class ActivityVcOptions extends SherlockActivity {
 
         CheckBox cbVideoSound = (CheckBox) findViewById(IdRes.cbSoundVideoRingtone);
         cbVideoSound.setOnClickListener(new ToggleSecondOptionClickListener(this));
-        cbVideoSound.setChecked(!settings.videoNoSound);
+        cbVideoSound.setChecked(!settings.videoNotSound);
 
         this.nameEdit = (EditText) findViewById(IdRes.etSayName);
         this.nameEdit.setText(this.settings.sayName);
@@ -261,15 +261,15 @@ public class ActivityVcOptions extends SherlockActivity {
         cancelBtn.setOnClickListener(confirmListener);
 
         // When options already exist, Cancel is relabelled to clear them.
-        if(this.settings.hasOptions)
+        if(this.settings.loaded)
             cancelBtn.setText(StringRes.btnClear);
 
         showPhotoToggle = (ToggleButton) findViewById(IdRes.tbShowContactPhoto);
-        showPhotoToggle.setChecked(this.settings.showContactPhoto);
+        showPhotoToggle.setChecked(this.settings.showPhoto);
         showNameToggle = (ToggleButton) findViewById(IdRes.tbShowContactName);
-        showNameToggle.setChecked(this.settings.showContactName);
+        showNameToggle.setChecked(this.settings.showName);
         showPhoneToggle = (ToggleButton) findViewById(IdRes.tbShowContactPhone);
-        showPhoneToggle.setChecked(this.settings.showContactPhone);
+        showPhoneToggle.setChecked(this.settings.showPhone);
     }
 
     @Override

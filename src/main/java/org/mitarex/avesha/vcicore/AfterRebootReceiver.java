@@ -17,7 +17,7 @@ public class AfterRebootReceiver extends BroadcastReceiver {
             // getAction can be null, which would throw here; only BOOT_COMPLETED triggers
             // initialization.
             if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
-                AppInitializer.initialize(context);
+                AppInitializer.startPhoneStateService(context);
             }
         }
     }

@@ -63,6 +63,6 @@ public class ApplicationEx extends Application
 
 		// Logging is configured before the settings load, so the load can be logged.
 		AppLogSetup.configure(AppPaths.videoDir);
-		settings = AppVersion2.load(getApplicationContext());
+		settings = AppVersion2.getInstance(getApplicationContext());
 	}
 }

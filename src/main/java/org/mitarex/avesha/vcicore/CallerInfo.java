@@ -418,7 +418,7 @@ public class CallerInfo implements Serializable{
             try {
                 database = new ContactDatabase(context);
                 database.open();
-                Cursor dbContactsCursor = database.getContact(callerInfo.personId);
+                Cursor dbContactsCursor = database.queryVideo(callerInfo.personId);
                 if (dbContactsCursor != null)
                 {
                     if (dbContactsCursor.moveToFirst())
@@ -434,8 +434,8 @@ public class CallerInfo implements Serializable{
                         callerInfo.videoPath = videoPath;
                         callerInfo.videoRingtone = videoRingtone;
 
-                        Cursor cursor = database.getAddOptions(callerInfo.personId);
-                        // getAddOptions is assumed to return a cursor, as it is used without a
+                        Cursor cursor = database.queryOptions(callerInfo.personId);
+                        // queryOptions is assumed to return a cursor, as it is used without a
                         // null check.
                         if (cursor.moveToFirst())
                         {

@@ -25,6 +25,7 @@ import org.mitarex.avesha.vcicore.callhandler.RingerActivityStarterService;
 import org.mitarex.avesha.vcicore.ui.AnyVideoContactPreference;
 import org.mitarex.avesha.vcicore.ui.PhotoFrame;
 import org.mitarex.avesha.vcicore.ui.PrivateNumContactPreference;
+import org.mitarex.avesha.vcicore.ui.VideoContactPreference;
 
 import unnamed.AboutPreferenceClickListener;
 import unnamed.AppSettings;
@@ -35,20 +36,19 @@ import unnamed.DebugLog;
 import unnamed.DependentPreferenceListener;
 import unnamed.DrawableRes;
 import unnamed.EnableOnChangeListener;
-import unnamed.FrameClickListener;
 import unnamed.FrameSelectionCallback;
 import unnamed.OpeningDelayPreferenceClickListener;
 import unnamed.OrientationChangeReceiver;
+import unnamed.PhotoFrameSelectListener;
 import unnamed.PopupItem;
+import unnamed.QuickActionPopup;
 import unnamed.PreferenceButtonClickListener;
 import unnamed.ResetClickListener;
 import unnamed.ShowClickListener;
 import unnamed.StringRes;
 import unnamed.ToggleChangeListener;
-import unnamed.VideoContact;
-import unnamed.VideoPickerHelper;
 import unnamed.VideoSource;
-import unnamed.XmlRes;
+import unnamed.WidgetIds;
 
 /**
  * Settings screen for the default video and the private-number video. The static helpers let
@@ -72,7 +72,7 @@ public class EditPreferences extends SherlockPreferenceActivity {
     private static final int REQUEST_CHECK_TTS_DATA = 33203;
     Preference videoNotSoundPref;
     public Preference maxMusicVolumePref;
-    public VideoPickerHelper helper;
+    public QuickActionPopup helper;
     private AnyVideoContactPreference anyVideoContactPref;
     private PrivateNumContactPreference privateNumContactPref;
     private PopupItem selectVideoAction;
@@ -84,7 +84,7 @@ public class EditPreferences extends SherlockPreferenceActivity {
     private PhotoFrame privateNumFrame;
     private int anyVideoType = 0;
 
-    private FrameClickListener frameClickListener = new FrameSelectionCallback(this);
+    private PhotoFrameSelectListener frameClickListener = new FrameSelectionCallback(this);
 
     private Preference.OnPreferenceClickListener openingDelayClickListener = new OpeningDelayPreferenceClickListener(this);
 
@@ -160,7 +160,7 @@ public class EditPreferences extends SherlockPreferenceActivity {
     @SuppressWarnings("deprecation")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(XmlRes.preference);
+        addPreferencesFromResource(WidgetIds.preference);
         // Registered only once per instance. onDestroy unregisters it and resets the field to
         // null, so the pairing holds.
         if (rotateReceiver == null) {
@@ -256,7 +256,7 @@ public class EditPreferences extends SherlockPreferenceActivity {
             DebugLog.prepare();
             final AppSettings as = AppSettings.getInstance(this);
             boolean portrait = false;
-            VideoContact contact = null;
+            VideoContactPreference contact = null;
             // Type 0 uses the frame set through setAnyVideoFrame. Type 1 uses privateNumFrame.
             // When the chosen frame is null, the entry's own frame is used, and it is attached
             // first if needed.
@@ -317,24 +317,24 @@ public class EditPreferences extends SherlockPreferenceActivity {
      */
     private void playDefaultVideo() {
         if (helper != null) {
-            // Any pending picker state is reset before starting another action; the other popup
+            // The open popup is dismissed before starting another action; the other popup
             // actions do the same.
-            helper.reset();
+            helper.dismiss();
         }
         AppSettings as = AppSettings.getInstance(this);
         CallerInfo info = null;
         if (anyVideoType == 0) {
-            info = CallerInfo.buildInfo(this, null, VideoSource.DEFAULT_VIDEO, as);
+            info = CallerInfo.buildInfoForMode(this, null, VideoSource.DEFAULT_VIDEO, as);
         }
         else if (anyVideoType == 1) {
-            info = CallerInfo.buildInfo(this, null, VideoSource.UNKNOWN_VIDEO, as);
+            info = CallerInfo.buildInfoForMode(this, null, VideoSource.UNKNOWN_VIDEO, as);
         }
         if (info != null) {
             if (info.videoFileExists) {
                 // Marked as changed before bundling, so the ringer picks up the current settings
                 // rather than earlier ones.
                 info.markChanged();
-                RingerActivityStarterService.startRinger(this, info.toBundle(), "defaultVideo");
+                RingerActivityStarterService.showPreviewRinger(this, info.toBundle(), "defaultVideo");
             }
             else {
                 Toast.makeText(this, StringRes.msg_err_uriNotFile, Toast.LENGTH_LONG).show();
@@ -382,9 +382,9 @@ public class EditPreferences extends SherlockPreferenceActivity {
      */
     public static void clearVideo(EditPreferences parent) {
         if (parent.helper != null) {
-            parent.helper.reset();
+            parent.helper.dismiss();
         }
-        VideoContact contact = null;
+        VideoContactPreference contact = null;
         if (parent.anyVideoType == 0) {
             contact = parent.anyVideoContactPref;
         }
@@ -427,7 +427,7 @@ public class EditPreferences extends SherlockPreferenceActivity {
 
     public static void pickVideo(EditPreferences parent) {
         if (parent.helper != null) {
-            parent.helper.reset();
+            parent.helper.dismiss();
         }
         // The picked video comes back in onActivityResult under REQUEST_SELECT_VIDEO_FROM_GALLERY.
         MediaHelper.pickSelectVideo(parent, REQUEST_SELECT_VIDEO_FROM_GALLERY);
@@ -440,15 +440,15 @@ public class EditPreferences extends SherlockPreferenceActivity {
      */
     public static void openVcOptions(EditPreferences parent) {
         if (parent.helper != null) {
-            parent.helper.reset();
+            parent.helper.dismiss();
         }
         AppSettings as = AppSettings.getInstance(parent);
         CallerInfo info = null;
         if (parent.anyVideoType == 0) {
-            info = CallerInfo.buildInfo(parent, null, VideoSource.DEFAULT_VIDEO, as);
+            info = CallerInfo.buildInfoForMode(parent, null, VideoSource.DEFAULT_VIDEO, as);
         }
         else if (parent.anyVideoType == 1) {
-            info = CallerInfo.buildInfo(parent, null, VideoSource.UNKNOWN_VIDEO, as);
+            info = CallerInfo.buildInfoForMode(parent, null, VideoSource.UNKNOWN_VIDEO, as);
         }
         if (info != null) {
             if (info.videoFileExists) {

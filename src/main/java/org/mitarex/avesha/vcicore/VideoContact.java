@@ -15,11 +15,11 @@ import java.util.ArrayList;
 
 import org.mitarex.avesha.media.MediaHelper;
 
+import unnamed.ContactDatabase;
 import unnamed.ContactListAdapter;
+import unnamed.ContactSettings;
 import unnamed.DrawableRes;
-import unnamed.ResourceIds;
-import unnamed.VideoCallOptions;
-import unnamed.VideoContactDao;
+import unnamed.StringRes;
 import unnamed.AssetReader;
 
 /**
@@ -44,7 +44,7 @@ public class VideoContact {
      * Loads the video record from vcDao for id_contact; if the query returns null, an error toast
      * is shown and the object stays a non-video contact.
      */
-    public VideoContact(Context context, VideoContactDao vcDao, int id_contact, Uri contactUri, String displayName, ArrayList telefonNumbers) {
+    public VideoContact(Context context, ContactDatabase vcDao, int id_contact, Uri contactUri, String displayName, ArrayList telefonNumbers) {
         
         this.context = context;
         videoId = -1;
@@ -55,7 +55,7 @@ public class VideoContact {
             
         Cursor resultCursor = null;
         try {
-            resultCursor = vcDao.queryByContactId(idContact);
+            resultCursor = vcDao.queryVideo(idContact);
             if (resultCursor != null) {
                 // Only the first matching row is read; columns are expected as id, uri, path,
                 // orientation flag.
@@ -68,7 +68,7 @@ public class VideoContact {
                     portraitOrient = resultCursor.getInt(3) == 1 ? true : false;
                 }
             } else {
-                Toast.makeText(this.context, ResourceIds.msg_err_updateDB, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.context, StringRes.msg_err_updateDB, Toast.LENGTH_LONG).show();
             }
         } finally { 
             if (resultCursor != null) {
@@ -196,14 +196,14 @@ public class VideoContact {
     }
     
     public void saveVideoContactToDB() {
-        VideoContactDao vcDao = null;
+        ContactDatabase vcDao = null;
         try {
-            vcDao = new VideoContactDao(context);
+            vcDao = new ContactDatabase(context);
             vcDao.open();
             // A result of -1 also turns this object back into a non-video contact.
-            videoId = vcDao.insertVideoContact(idContact, videoUri, videoPath, portraitOrient);
+            videoId = vcDao.addVideo(idContact, videoUri, videoPath, portraitOrient);
             if (videoId == -1)
-                Toast.makeText(context, ResourceIds.msg_err_insertDB, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringRes.msg_err_insertDB, Toast.LENGTH_SHORT).show();
         } finally {
             if (vcDao != null)
                 vcDao.close();
@@ -238,12 +238,12 @@ public class VideoContact {
         if (canSave)
             saveVideoContactToDB();
         else
-            Toast.makeText(context, ResourceIds.msg_err_createVC, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, StringRes.msg_err_createVC, Toast.LENGTH_SHORT).show();
     }
     
     private String buildVideoPath() {
         StringBuilder path = new StringBuilder();
-        path.append(ContactListAdapter.videoDir).append('/');
+        path.append(ContactListAdapter.VC_FRAMES_DIR).append('/');
         // For idContact 42 this gives "<videoDir>/vf_id_42.vci"; one frame file per contact,
         // overwritten on each save.
         path.append("vf_id_").append(String.valueOf(idContact)).append(".vci");
@@ -299,13 +299,13 @@ public class VideoContact {
     public void deleteVideoContact() {
         // Does nothing for contacts without a video record.
         if (isVideoContact()) {
-            VideoContactDao vcDao = null;
+            ContactDatabase vcDao = null;
             try {
-                vcDao = new VideoContactDao(context);
+                vcDao = new ContactDatabase(context);
                 vcDao.open();
                 
-                vcDao.deleteVideoByContact(idContact);
-                vcDao.deleteContact(idContact);
+                vcDao.deleteVideo(idContact);
+                vcDao.deleteOptions(idContact);
                 // Relies on videoPath being non-null whenever a video record exists; File rejects
                 // a null path.
                 File file = new File(videoPath);
@@ -322,7 +322,7 @@ public class VideoContact {
                     vcDao.close();
             }
             // Runs after the DAO is closed and only when a record existed.
-            VideoCallOptions.clear(context, idContact);
+            ContactSettings.delete(context, idContact);
         }
     }    
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
-import unnamed.CallStateHandler;
 import unnamed.DebugLog;
 
 /**
@@ -16,7 +15,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
     private static final String logTag = PhoneStateReceiver.class.getSimpleName();
 
-    private static CallStateHandler callHandler = new CallStateHandler();
+    private static unnamed.PhoneStateReceiver callHandler = new unnamed.PhoneStateReceiver();
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -28,12 +28,12 @@ import unnamed.AnimationIds;
 import unnamed.AppPaths;
 import unnamed.AppSettings;
 import unnamed.AdManager;
-import unnamed.ColorIds;
+import unnamed.DrawableIds;
 import unnamed.PreviewHelper;
 import unnamed.RingerVolumeManager;
 import unnamed.SlideAction;
 import unnamed.SlideAnimationListener;
-import unnamed.StringIds;
+import unnamed.StringRes;
 import unnamed.SwipeDirection;
 import unnamed.SwipeGestureListener;
 import unnamed.TouchListener;
@@ -144,10 +144,10 @@ public class RingerBaseActivity extends Activity {
 		if (activity.pendingAction != SlideAction.NONE) {
 			activity.touchView.setVisibility(View.GONE);
 			if (activity.pendingAction == SlideAction.ANSWER) {
-				activity.touchView.setBackgroundColor(activity.getResources().getColor(ColorIds.call_answer_bgr));
+				activity.touchView.setBackgroundColor(activity.getResources().getColor(DrawableIds.call_answer_bgr));
 				activity.touchView.setAnimation(activity.answerAnimation);
 			} else {
-				activity.touchView.setBackgroundColor(activity.getResources().getColor(ColorIds.call_decline_bgr));
+				activity.touchView.setBackgroundColor(activity.getResources().getColor(DrawableIds.call_decline_bgr));
 				activity.touchView.setAnimation(activity.declineAnimation);
 			}
 			activity.touchView.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class RingerBaseActivity extends Activity {
 		// The ringer volume is restored after a 500 ms delay instead of at once.
 		RingerVolumeManager.restoreRingerAfter(RingerBaseActivity.this, 500);
 		if (previewHelper != null)
-			previewHelper.stop();
+			previewHelper.release();
 		// If the call is still ringing or already off-hook, the system call screen is brought
 		// forward so the user is not left with no call UI.
 		if (isCallActive())
@@ -311,14 +311,14 @@ public class RingerBaseActivity extends Activity {
 	        	AppPaths.log();
 	        	// The setting named for the home button is tested on MENU here and on BACK below.
 	        	// Outside preview mode both keys are consumed.
-	        	if (settings.isAnswerOnHomeButton()) answerCall();
+	        	if (settings.isAnswerOnHomeButton() && event.getAction() == KeyEvent.ACTION_DOWN) answerCall();
 	        	if (callerInfo.isChanged())
 	        		return super.dispatchKeyEvent(event);
 	        	else
 	        		return true;
 	        case KeyEvent.KEYCODE_BACK:
 	        	AppPaths.log();
-	        	if (settings.isAnswerOnHomeButton()) declineCall();
+	        	if (settings.isAnswerOnHomeButton() && event.getAction() == KeyEvent.ACTION_DOWN) declineCall();
 	        	if (callerInfo.isChanged())
 	        		return super.dispatchKeyEvent(event);
 	        	else
@@ -326,7 +326,7 @@ public class RingerBaseActivity extends Activity {
 	        // CAMERA answers the call; FOCUS, the camera's half-press, is swallowed so it can't
 	        // start a camera app.
 	        case KeyEvent.KEYCODE_CAMERA:
-	        	answerCall();
+	        	if (event.getAction() == KeyEvent.ACTION_DOWN) answerCall();
 	        	return true;
 	        case KeyEvent.KEYCODE_FOCUS:
 	        	return true;
@@ -342,7 +342,7 @@ public class RingerBaseActivity extends Activity {
 	 */
 	public final void requestOrientationChange() {
 		vibrator.vibrate(30);
-		Toast.makeText(this, StringIds.msg_preview_waitRotate, 0).show();
+		Toast.makeText(this, StringRes.msg_preview_waitRotate, 0).show();
 		setResult(-1, new Intent());
 		
 		Intent bintent = new Intent("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION");

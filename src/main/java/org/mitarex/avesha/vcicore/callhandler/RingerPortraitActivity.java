@@ -17,10 +17,10 @@ import org.mitarex.avesha.vcicore.ui.VCIVideoView;
 import unnamed.AnchorPosition;
 import unnamed.AppPaths;
 import unnamed.ClickHandlerTouchListener;
-import unnamed.ContactPhotoLoader;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.LayoutRuleApplier;
+import unnamed.PhotoLoader;
 import unnamed.PortraitAnswerListener;
 import unnamed.PortraitDeclineListener;
 import unnamed.PortraitRotateListener;
@@ -79,7 +79,7 @@ public class RingerPortraitActivity extends RingerBaseActivity {
 			// The contact photo is loaded only when soundStandardEnabled is set; the photo frame
 			// is hidden when no bitmap is found.
 			if (callerInfo.soundStandardEnabled) {
-				Bitmap bitmap = ContactPhotoLoader.load(this, callerInfo.personId);
+				Bitmap bitmap = PhotoLoader.loadPhoto(this, callerInfo.personId);
 				if (bitmap != null) {
 					iPhoto.setImageBitmap(bitmap);
 					existPhoto = true;

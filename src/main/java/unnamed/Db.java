@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Db {
+    public static void prepare() {
+        // Intentionally empty.
+    }
+}

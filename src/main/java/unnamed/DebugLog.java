@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DebugLog {
+    public static void log() {
+        // Intentionally empty.
+    }
+
+    public static void db() {
+        // Intentionally empty.
+    }
+
+    public static void prepare() {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.amazon.aws.tasks.ServiceMakePrivateVideo;
+
+/**
+ * Makes one stored object private again; a failure is only logged.
+ */
+public final class MakePrivateRunnable implements Runnable {
+
+	final ServiceMakePrivateVideo service;
+	private final String key;
+
+	public MakePrivateRunnable(ServiceMakePrivateVideo service, String key) {
+		this.service = service;
+		this.key = key;
+	}
+
+	@Override
+	public final void run() {
+		new StringBuilder(ServiceMakePrivateVideo.getLogTag()).append(".makePrivate: ").append(key).toString();
+		AppLogSetup.Log();
+		try {
+			VideoStorage.makePrivate(key);
+		} catch (Exception e) {
+			e.printStackTrace();
+			new StringBuilder(ServiceMakePrivateVideo.getLogTag()).append(".makePrivate ERROR: ").append(key).toString();
+			AppLogSetup.Log();
+		}
+	}
+}

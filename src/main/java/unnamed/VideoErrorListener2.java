@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnErrorListener;
+
+import org.mitarex.avesha.vcicore.ui.VCIVideoView;
+
+public final class VideoErrorListener2 implements OnErrorListener {
+	final VCIVideoView view;
+
+	public VideoErrorListener2(VCIVideoView vciVideoView) {
+		view = vciVideoView;
+	}
+
+	/**
+	 * Returning true marks the error as handled. Two specific what/extra pairs are only logged.
+	 * Every other error shows the controller's error display.
+	 */
+	public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+		String message = "VCIVideoView: MediaPlayer.setOnErrorListener, what: " + what + " extra: " + extra;
+		AppPaths.prepare();
+		if (what == 1 && extra == -1004) {
+			AppPaths.prepare();
+		} else if (what == -38 && extra == 0) {
+			AppPaths.prepare();
+		} else {
+			VCIVideoView.getController(view).onVideoError();
+		}
+		return true;
+	}
+}

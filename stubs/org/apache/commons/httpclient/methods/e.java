@@ -1,0 +1,33 @@
+package org.apache.commons.httpclient.methods;
+
+/**
+ * Stand-in for commons-httpclient's timeout controller (renamed): runs a thread and gives up
+ * on it after a time limit.
+ */
+public final class e
+{
+    private e()
+    {
+    }
+
+    /**
+     * Starts the thread and waits for it at most the given time; a thread still running then is
+     * interrupted and reported with the timeout exception.
+     */
+    public static void a(Thread task, long timeout) throws org.apache.commons.httpclient.util.a
+    {
+        task.start();
+        try
+        {
+            task.join(timeout);
+        }
+        catch (InterruptedException ie)
+        {
+        }
+        if (task.isAlive())
+        {
+            task.interrupt();
+            throw new org.apache.commons.httpclient.util.a();
+        }
+    }
+}

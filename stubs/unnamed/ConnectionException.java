@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the failure a Connection reports.
+ */
+public class ConnectionException extends Exception {
+}
