@@ -16,7 +16,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -24,6 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,9 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 public class UserSessionTest {
 
     /** Records what the sign-in reports. */
-    static final class Recorder implements ActionCallback {
-        Object result;
-        String error;
+    public static final class Recorder implements ActionCallback {
+        public Object result;
+        public String error;
 
         @Override
         public void onError(Exception exception, String s) {
@@ -62,7 +65,7 @@ public class UserSessionTest {
     private Activity activity;
 
     /** Fresh sandbox state, an empty cloud folder and a device id, as on a phone that never signed in. */
-    static void resetCloud(Application app, TemporaryFolder cloud) throws Exception {
+    public static void resetCloud(Application app, TemporaryFolder cloud) throws Exception {
         System.setProperty(LocalCloud.DIR_PROPERTY, cloud.getRoot().getPath());
         clear(UserSession.class, "instance");
         clear(LimitsManager.class, "instance");
@@ -73,13 +76,13 @@ public class UserSessionTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("dev-1");
     }
 
-    static void clear(Class<?> owner, String name) throws Exception {
+    public static void clear(Class<?> owner, String name) throws Exception {
         Field f = owner.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, null);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -158,8 +161,26 @@ public class UserSessionTest {
         assertEquals(20, session.getDownloadLimit());
     }
 
+    @Test
+    public void limitsDialogShowsUsageAgainstTheLimits() {
+        // the dialog's title is the list menu's text (area A3)
+        Assume.assumeTrue(app.getResources().getIdentifier("aws_menu_showLimit", "string", app.getPackageName()) != 0);
+        UserRecords.saveUser(app, UserAccount.create(app, "dev-1", "Anna"));
+        UserRecords.saveDeviceRecord("dev-1");
+        UserSession.getInstance().login(activity, new Recorder());
+        idle();
+
+        LimitsDialogHelper.showLimitsDialog(activity);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Uploads: 0 of 5", ((TextView) dialog.findViewById(IdRes.tvUploadCount)).getText().toString());
+        assertEquals("Downloads: 1 of 20", ((TextView) dialog.findViewById(IdRes.tvDownloadCount)).getText().toString());
+        assertEquals("Largest file: 10.5 MB", ((TextView) dialog.findViewById(IdRes.tvFileSize)).getText().toString());
+        // FREE limits count all time, not per month
+        assertEquals(View.GONE, dialog.findViewById(IdRes.tvInMonth).getVisibility());
+    }
+
     /** Writes one value with replace, as the server's operators would. */
-    static void put(String domain, String item, String name, String value) {
+    public static void put(String domain, String item, String name, String value) {
         Attribute attr = new Attribute();
         attr.name = name;
         attr.value = value;
