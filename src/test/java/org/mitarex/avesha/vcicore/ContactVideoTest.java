@@ -48,6 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import host.ContactsProviderStandIn;
 import host.MediaProviderStandIn;
+import unnamed.AppSettings;
 import unnamed.ContactDatabase;
 import unnamed.ContactListAdapter;
 import unnamed.ContactSettings;
@@ -174,16 +175,20 @@ public class ContactVideoTest {
         return Robolectric.buildActivity(ActivityVcOptions.class, intent).setup().get();
     }
 
-    @Test
-    public void optionsSavedOnTheScreenAreReadBackAndClearRemovesThem() throws IOException {
-        File video = pickVideo(0);
-        ActivityVcOptions options = openOptions();
+    /** The screen's video is prepared as an 8 s clip. */
+    private static void prepareVideo(ActivityVcOptions options, File video) throws IOException {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
         MediaPlayer player = new MediaPlayer();
         player.setDataSource(video.getPath());
         player.prepare();
-        VideoView videoView = (VideoView) options.findViewById(IdRes.videoView);
-        shadowOf(videoView).getOnPreparedListener().onPrepared(player);
+        shadowOf((VideoView) options.findViewById(IdRes.videoView)).getOnPreparedListener().onPrepared(player);
+    }
+
+    @Test
+    public void optionsSavedOnTheScreenAreReadBackAndClearRemovesThem() throws IOException {
+        File video = pickVideo(0);
+        ActivityVcOptions options = openOptions();
+        prepareVideo(options, video);
         assertEquals("0:08", ((TextView) options.findViewById(IdRes.tvEndPos)).getText().toString());
 
         ((SeekBar) options.findViewById(IdRes.sbarStartPos)).setProgress(3000);
@@ -210,6 +215,25 @@ public class ContactVideoTest {
         assertEquals(options.getString(StringRes.btnClear), clear.getText().toString());
         clear.performClick();
         assertFalse(hasOptions(1));
+    }
+
+    @Test
+    public void allModeSetsAndClearsTheStartPositionOfTheAnyCallerVideo() throws IOException {
+        File video = tmp.newFile();
+        Intent intent = new Intent(act, ActivityVcOptions.class).putExtra("EXTRA_IDCONTACT", 0L)
+                .putExtra("EXTRA_URI_VIDEO", video.getPath()).putExtra("EXTRA_START_POS_ALL", 0)
+                .putExtra("EXTRA_ANY_VIDEO_TYPE", 0);
+        ActivityVcOptions options = Robolectric.buildActivity(ActivityVcOptions.class, intent).setup().get();
+        assertEquals(View.GONE, options.findViewById(IdRes.llRingOptions).getVisibility());
+        prepareVideo(options, video);
+        ((SeekBar) options.findViewById(IdRes.sbarStartPos)).setProgress(5000);
+        options.findViewById(IdRes.btnOk).performClick();
+        assertEquals(5000, AppSettings.getInstance(act).getStartPos());
+
+        intent.putExtra("EXTRA_START_POS_ALL", 5000);
+        options = Robolectric.buildActivity(ActivityVcOptions.class, intent).setup().get();
+        options.findViewById(IdRes.btnCancel).performClick();
+        assertEquals(0, AppSettings.getInstance(act).getStartPos());
     }
 
     @Test
