@@ -8,7 +8,6 @@ import android.os.Bundle;
 import org.mitarex.avesha.vcicore.ApplicationEx;
 
 import unnamed.FinishOnDismissListener;
-import unnamed.LimitsDialogHelper;
 import unnamed.UploadCallback;
 import unnamed.UploadDialog;
 
@@ -18,6 +17,7 @@ import unnamed.UploadDialog;
 public class SendShareVideoActivity extends Activity {
 
     private Uri stream;
+    private UploadDialog uploadDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,17 +26,17 @@ public class SendShareVideoActivity extends Activity {
         ((ApplicationEx) getApplication()).getAppCore().login(this, new UploadCallback(this));
     }
 
+    /**
+     * Prepares the upload dialog for the shared video; closing it, by upload or cancel, ends the
+     * activity.
+     */
     public static void startUpload(SendShareVideoActivity activity) {
-        UploadDialog dialog = new UploadDialog(activity, activity.stream);
-        dialog.setOnDismissListener(new FinishOnDismissListener(activity));
-        dialog.show();
+        activity.uploadDialog = new UploadDialog(activity, activity.stream);
+        activity.uploadDialog.setOnDismissListener(new FinishOnDismissListener(activity));
     }
 
-    /**
-     * Shows the user's limits next to the upload dialog.
-     */
     public static void showUploadResult(SendShareVideoActivity activity) {
-        LimitsDialogHelper.showLimitsToast(activity);
+        activity.uploadDialog.show();
     }
 
 }
