@@ -1,0 +1,264 @@
+package com.amazon.aws.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amazon.aws.tasks.ServiceUploadVideo;
+
+import host.MediaProviderStandIn;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.CloudFixture;
+import unnamed.DbItemVideo;
+import unnamed.IdRes;
+import unnamed.LocalCloud;
+import unnamed.VideoInfo;
+import unnamed.VideoListAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoListActivityTest {
+
+    @Rule
+    public TemporaryFolder cloud = new TemporaryFolder();
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        CloudFixture.reset(cloud.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(LocalCloud.DIR_PROPERTY);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static VideoListActivity startList() {
+        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    static List<String> captions(VideoListActivity activity) {
+        VideoListAdapter adapter = VideoListActivity.getVideoAdapter(activity);
+        List<String> captions = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            captions.add(adapter.getVideo(i).getName());
+        }
+        return captions;
+    }
+
+    static void menu(Activity activity, int itemId) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(itemId));
+        idle();
+    }
+
+    /** Picks an entry of the sort dialog, as a tap on it does. */
+    static void sortBy(VideoListActivity activity, int entry) {
+        menu(activity, IdRes.menu_search);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+        idle();
+    }
+
+    @Test
+    public void listShowsStoredVideosInEachSortOrderAndPagesOn() throws Exception {
+        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        for (int i = 0; i < 12; i++) {
+            CloudFixture.video("dev-bob", "v" + (i < 10 ? "0" : "") + i, i, i == 10 ? 5 : 1000 + i, i == 5 ? 90 : i,
+                    i == 8 ? 40 : 1, true);
+        }
+        CloudFixture.video("dev-carl", "unchecked", 0, 1, 99, 50, false);
+
+        VideoListActivity activity = startList();
+        assertEquals(Arrays.asList("v00", "v01", "v02", "v03", "v04", "v05", "v06", "v07", "v08", "v09"),
+                captions(activity));
+        // drawing the last row of a page loads the next one
+        ListView list = activity.getListView();
+        VideoListActivity.getVideoAdapter(activity).getView(9, null, list);
+        idle();
+        assertEquals(12, captions(activity).size());
+        assertEquals("v11", captions(activity).get(11));
+
+        sortBy(activity, 1);
+        assertEquals("v05", captions(activity).get(0));
+        assertEquals("Most downloaded", activity.getTitle().toString());
+        sortBy(activity, 2);
+        assertEquals("v08", captions(activity).get(0));
+        sortBy(activity, 3);
+        assertEquals("v10", captions(activity).get(0));
+        assertFalse(captions(activity).contains("unchecked"));
+        // the at-check order is offered to premium users only
+        menu(activity, IdRes.menu_search);
+        assertEquals(5, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void customFilterByCaptionAndByTagNarrowsTheList() throws Exception {
+        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.video("dev-bob", "Cat Song", 3, 100, 0, 0, true, "funny", "music");
+        CloudFixture.video("dev-bob", "Dog", 2, 100, 0, 0, true, "funny");
+        CloudFixture.video("dev-bob", "Bird", 1, 100, 0, 0, true, "music");
+        CloudFixture.video("dev-bob", "Black Cat", 0, 100, 0, 0, false, "music");
+        VideoListActivity activity = startList();
+
+        sortBy(activity, 4);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(IdRes.etCaption)).setText("CAT");
+        filter.findViewById(IdRes.btnOk).performClick();
+        idle();
+        assertEquals(Arrays.asList("Cat Song"), captions(activity));
+
+        sortBy(activity, 4);
+        filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(IdRes.tvTags).performClick();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(1);
+        chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("music", ((TextView) filter.findViewById(IdRes.tvTags)).getText().toString());
+        filter.findViewById(IdRes.btnOk).performClick();
+        idle();
+        assertEquals(Arrays.asList("Bird", "Cat Song"), captions(activity));
+    }
+
+    /** A small video file known to the media store, as the picker and the share hand it over. */
+    private Uri storedVideo() throws Exception {
+        Robolectric.setupContentProvider(MediaProviderStandIn.class, MediaStore.AUTHORITY);
+        File file = cloud.newFile("clip.mp4");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[4096]);
+        out.close();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, file.getPath());
+        values.put(MediaStore.Video.Media.TITLE, "clip");
+        return app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /** Names the video in the upload dialog and uploads it; returns the upload service's start. */
+    private Intent upload(Activity activity, String caption) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("clip.mp4", ((EditText) dialog.findViewById(IdRes.etCaption)).getText().toString());
+        ((EditText) dialog.findViewById(IdRes.etCaption)).setText(caption);
+        dialog.findViewById(IdRes.btnUpload).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(ServiceUploadVideo.class.getName(), started.getComponent().getClassName());
+        assertEquals(caption, started.getStringExtra("nameVideo"));
+        assertEquals(4096L, started.getLongExtra("fSize", 0));
+        return started;
+    }
+
+    @Test
+    public void uploadFromTheListUploadsThePickedVideo() throws Exception {
+        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        Uri video = storedVideo();
+        VideoListActivity activity = startList();
+
+        menu(activity, IdRes.menu_upload);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("video/*", pick.getType());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
+        assertTrue(upload(activity, "My clip").getStringExtra("filePath").endsWith("clip.mp4"));
+    }
+
+    @Test
+    public void sharedVideoIsOfferedForUploadAfterSignIn() throws Exception {
+        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, storedVideo());
+        assertEquals(SendShareVideoActivity.class.getName(),
+                app.getPackageManager().queryIntentActivities(share, 0).get(0).activityInfo.name);
+
+        SendShareVideoActivity activity = Robolectric.buildActivity(SendShareVideoActivity.class, share).setup().get();
+        idle();
+        upload(activity, "Shared clip");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void servicesBroadcastsKeepTheOpenListInStep() throws Exception {
+        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        VideoInfo song = CloudFixture.video("dev-bob", "Song", 1, 100, 3, 0, true);
+        VideoInfo dance = CloudFixture.video("dev-bob", "Dance", 2, 100, 0, 0, true);
+        VideoListActivity activity = startList();
+        ListView list = activity.getListView();
+
+        DbItemVideo downloaded = CloudFixture.read(song);
+        app.sendBroadcast(new Intent("com.amazon.aws.tasks.servicedownloadvideo").putExtras(downloaded.toBundle()));
+        idle();
+        View row = VideoListActivity.getVideoAdapter(activity).getView(0, null, list);
+        assertEquals("4", ((TextView) row.findViewById(IdRes.tvDownloaded)).getText().toString());
+
+        app.sendBroadcast(new Intent("com.amazon.aws.tasks.servicedeletevideo").putExtras(CloudFixture.read(dance).toBundle()));
+        idle();
+        assertEquals(Arrays.asList("Song"), captions(activity));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void listScreenDrawsItsRows() throws Exception {
+        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.video("dev-anna", "My own clip", 0, 3 * 1024 * 1024, 12, 4, true, "funny", "music");
+        CloudFixture.video("dev-bob", "Sunset", 1, 800 * 1024, 3, 5, true, "nature");
+        CloudFixture.video("dev-carl", "Goal!", 2, 2 * 1024 * 1024, 40, 3, true, "sport");
+        VideoListActivity activity = startList();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertEquals(3, activity.getListView().getChildCount());
+
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File png = new File("target/screens/video_list.png");
+        png.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(png);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        assertTrue(png.length() > 0);
+    }
+}
