@@ -26,7 +26,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -163,8 +162,6 @@ public class UserSessionTest {
 
     @Test
     public void limitsDialogShowsUsageAgainstTheLimits() {
-        // the dialog's title is the list menu's text (area A3)
-        Assume.assumeTrue(app.getResources().getIdentifier("aws_menu_showLimit", "string", app.getPackageName()) != 0);
         UserRecords.saveUser(app, UserAccount.create(app, "dev-1", "Anna"));
         UserRecords.saveDeviceRecord("dev-1");
         UserSession.getInstance().login(activity, new Recorder());

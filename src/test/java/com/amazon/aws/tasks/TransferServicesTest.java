@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -191,12 +190,6 @@ public class TransferServicesTest {
         assertEquals(0, AbstractServiceQueue.getRunningCount());
     }
 
-    /** The upload dialog's layout, tags and texts belong to the cloud screens (area A3). */
-    private boolean hasUploadDialogResources() {
-        return app.getResources().getIdentifier("aws_dlg_upload", "layout", app.getPackageName()) != 0
-                && app.getResources().getIdentifier("aws_tags", "array", app.getPackageName()) != 0;
-    }
-
     /** Opens the upload dialog for the shared video and taps upload; returns the dialog. */
     private UploadDialog submit(Uri shared) {
         UploadDialog dialog = new UploadDialog(activity, shared);
@@ -208,7 +201,6 @@ public class TransferServicesTest {
 
     @Test
     public void uploadDialogRefusesUploadsOverTheCountOrTheSizeLimit() throws Exception {
-        Assume.assumeTrue(hasUploadDialogResources());
         UserRecords.saveUser(app, UserAccount.create(app, "dev-1", "Anna"));
         UserSessionTest.put("vciUsers", "dev-1", "limit_upload", "000000000001");
         signIn();
