@@ -3,15 +3,18 @@ package org.mitarex.avesha.vcicore;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.SearchManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.QuickContact;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -19,8 +22,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.amazon.aws.gui.VideoListActivity;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.mitarex.avesha.vcicore.callhandler.ServicePhoneStateListener;
 import org.robolectric.Robolectric;
@@ -34,10 +41,14 @@ import org.robolectric.shadows.ShadowLooper;
 import host.ContactsProviderStandIn;
 import unnamed.AdManager;
 import unnamed.IdRes;
+import unnamed.UserSessionTest;
 import unnamed.VersionType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainListActivityTest {
+
+    @Rule
+    public TemporaryFolder cloud = new TemporaryFolder();
 
     @Before
     public void registerContacts() {
@@ -140,5 +151,20 @@ public class MainListActivityTest {
         assertEquals(ServicePhoneStateListener.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isActive", false).commit();
         assertEquals(ServicePhoneStateListener.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareItemSignsInAndOpensTheVideoList() throws Exception {
+        UserSessionTest.resetCloud(RuntimeEnvironment.getApplication(), cloud);
+        MainListActivity act = launch().get();
+        RoboMenu menu = new RoboMenu(act);
+        act.onCreateOptionsMenu(menu);
+        act.onOptionsItemSelected(menu.findItem(IdRes.menu_share_video));
+        UserSessionTest.idle();
+        AlertDialog askName = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) askName.findViewById(IdRes.etUserName)).setText("Anna");
+        askName.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserSessionTest.idle();
+        assertEquals(VideoListActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }
