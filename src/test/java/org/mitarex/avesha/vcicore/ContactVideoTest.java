@@ -31,6 +31,7 @@ import android.widget.VideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -135,6 +136,9 @@ public class ContactVideoTest {
         ShadowActivity.IntentForResult record = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
         assertEquals(33201, record.requestCode);
+
+        MainListActivityTest.chooseFilter(act, 2);
+        assertEquals(Arrays.asList("Anna Berg"), MainListActivityTest.shownNames(act));
     }
 
     @Test
@@ -149,12 +153,8 @@ public class ContactVideoTest {
     @Test
     public void deleteRemovesRowOptionsAndFrame() throws IOException {
         pickVideo(0);
-        ContactSettings options = new ContactSettings();
-        options.contactId = 1;
-        ContactDatabase db = new ContactDatabase(act);
-        db.open();
-        db.saveSettings(options);
-        db.close();
+        openOptions().findViewById(IdRes.btnOk).performClick();
+        assertTrue(hasOptions(1));
 
         assertTrue(tapAction(0, StringRes.qa_deleteVideoFile));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

@@ -81,6 +81,15 @@ public class MainListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Chooses the filter dialog's item from the menu: 0 all, 1 starred, 2 with a video. */
+    static void chooseFilter(MainListActivity act, int item) {
+        RoboMenu menu = new RoboMenu(act);
+        act.onCreateOptionsMenu(menu);
+        act.onOptionsItemSelected(menu.findItem(IdRes.menu_search));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        idleFilter();
+    }
+
     @Test
     public void listShowsContactsWithANumberByName() {
         MainListActivity act = launch().get();
@@ -102,12 +111,7 @@ public class MainListActivityTest {
     public void filterDialogAndTextSearchNarrowTheList() {
         ActivityController<MainListActivity> controller = launch();
         MainListActivity act = controller.get();
-        RoboMenu menu = new RoboMenu(act);
-        act.onCreateOptionsMenu(menu);
-
-        act.onOptionsItemSelected(menu.findItem(IdRes.menu_search));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        idleFilter();
+        chooseFilter(act, 1);
         assertEquals(Arrays.asList("Anna Berg", "Dmitri Orlov"), shownNames(act));
 
         // a text search keeps the chosen kind of contacts
@@ -115,17 +119,10 @@ public class MainListActivityTest {
         idleFilter();
         assertEquals(Arrays.asList("Dmitri Orlov"), shownNames(act));
 
-        act.onOptionsItemSelected(menu.findItem(IdRes.menu_search));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        idleFilter();
+        chooseFilter(act, 0);
         controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "0012"));
         idleFilter();
         assertEquals(Arrays.asList("Boris Chen"), shownNames(act));
-
-        act.onOptionsItemSelected(menu.findItem(IdRes.menu_search));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        idleFilter();
-        assertEquals(Arrays.<String>asList(), shownNames(act));
     }
 
     @Test
