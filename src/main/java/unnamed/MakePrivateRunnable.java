@@ -7,11 +7,9 @@ import com.amazon.aws.tasks.ServiceMakePrivateVideo;
  */
 public final class MakePrivateRunnable implements Runnable {
 
-	final ServiceMakePrivateVideo service;
 	private final String key;
 
 	public MakePrivateRunnable(ServiceMakePrivateVideo service, String key) {
-		this.service = service;
 		this.key = key;
 	}
 
