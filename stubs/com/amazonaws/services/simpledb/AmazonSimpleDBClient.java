@@ -55,7 +55,7 @@ public class AmazonSimpleDBClient implements SimpleDb {
             ArrayList<String[]> keys = new ArrayList<String[]>();
             if (domain != null) {
                 for (Map.Entry<String, Map<String, Set<String>>> e : domain.entrySet()) {
-                    if (query.where == null || query.where.test(e.getKey(), e.getValue())) {
+                    if (query.where.test(e.getKey(), e.getValue())) {
                         keys.add(new String[] {sortKey(e.getValue(), query.orderBy), e.getKey()});
                     }
                 }
@@ -117,16 +117,7 @@ public class AmazonSimpleDBClient implements SimpleDb {
         checkName(request.itemName);
         synchronized (LOCK) {
             TreeMap<String, TreeMap<String, Map<String, Set<String>>>> store = load();
-            TreeMap<String, Map<String, Set<String>>> domain = store.get(request.domain);
-            if (domain == null) {
-                domain = new TreeMap<String, Map<String, Set<String>>>();
-                store.put(request.domain, domain);
-            }
-            Map<String, Set<String>> item = domain.get(request.itemName);
-            if (item == null) {
-                item = new LinkedHashMap<String, Set<String>>();
-                domain.put(request.itemName, item);
-            }
+            Map<String, Set<String>> item = item(store, request.domain, request.itemName);
             // Every name with a replacing value loses its old values before the new ones are added.
             for (Object o : request.attributes) {
                 Attribute attr = (Attribute) o;
@@ -138,15 +129,10 @@ public class AmazonSimpleDBClient implements SimpleDb {
             }
             for (Object o : request.attributes) {
                 Attribute attr = (Attribute) o;
-                Set<String> values = item.get(attr.name);
-                if (values == null) {
-                    values = new LinkedHashSet<String>();
-                    item.put(attr.name, values);
-                }
-                values.add(attr.value);
+                values(item, attr.name).add(attr.value);
             }
             if (item.isEmpty()) {
-                domain.remove(request.itemName);
+                store.get(request.domain).remove(request.itemName);
             }
             save(store);
         }
@@ -210,23 +196,7 @@ public class AmazonSimpleDBClient implements SimpleDb {
                     if (f.length != 4) {
                         throw new IllegalStateException("SimpleDB: bad line in " + file + ": " + line);
                     }
-                    String domainName = unescape(f[0]);
-                    TreeMap<String, Map<String, Set<String>>> domain = store.get(domainName);
-                    if (domain == null) {
-                        domain = new TreeMap<String, Map<String, Set<String>>>();
-                        store.put(domainName, domain);
-                    }
-                    Map<String, Set<String>> item = domain.get(unescape(f[1]));
-                    if (item == null) {
-                        item = new LinkedHashMap<String, Set<String>>();
-                        domain.put(unescape(f[1]), item);
-                    }
-                    Set<String> values = item.get(unescape(f[2]));
-                    if (values == null) {
-                        values = new LinkedHashSet<String>();
-                        item.put(unescape(f[2]), values);
-                    }
-                    values.add(unescape(f[3]));
+                    values(item(store, unescape(f[0]), unescape(f[1])), unescape(f[2])).add(unescape(f[3]));
                 }
             } finally {
                 reader.close();
@@ -235,6 +205,36 @@ public class AmazonSimpleDBClient implements SimpleDb {
             throw new IllegalStateException("SimpleDB: cannot read " + file, e);
         }
         return store;
+    }
+
+    /**
+     * The item, made (with its domain) where missing.
+     */
+    private static Map<String, Set<String>> item(TreeMap<String, TreeMap<String, Map<String, Set<String>>>> store,
+            String domainName, String itemName) {
+        TreeMap<String, Map<String, Set<String>>> domain = store.get(domainName);
+        if (domain == null) {
+            domain = new TreeMap<String, Map<String, Set<String>>>();
+            store.put(domainName, domain);
+        }
+        Map<String, Set<String>> item = domain.get(itemName);
+        if (item == null) {
+            item = new LinkedHashMap<String, Set<String>>();
+            domain.put(itemName, item);
+        }
+        return item;
+    }
+
+    /**
+     * The values of the item's attribute, made where missing.
+     */
+    private static Set<String> values(Map<String, Set<String>> item, String name) {
+        Set<String> values = item.get(name);
+        if (values == null) {
+            values = new LinkedHashSet<String>();
+            item.put(name, values);
+        }
+        return values;
     }
 
     private static void save(TreeMap<String, TreeMap<String, Map<String, Set<String>>>> store) {
@@ -371,8 +371,8 @@ public class AmazonSimpleDBClient implements SimpleDb {
     }
 
     /**
-     * Reads exactly: select (* | itemName() | count(*)) from domain [where conditions joined by
-     * "and", with parentheses] [order by attribute [asc | desc]] [limit n]. Conditions: name is
+     * Reads exactly: select (* | itemName() | count(*)) from domain where conditions joined by
+     * "and", with parentheses [order by attribute [asc | desc]] [limit n]. Conditions: name is
      * not null, name = 'x', name != 'x', name between 'x' and 'y', name like 'x', name in('x', ...),
      * every(name) in('x', ...), itemName() = 'x'.
      */
@@ -443,9 +443,8 @@ public class AmazonSimpleDBClient implements SimpleDb {
             }
             expect("from");
             q.domain = name();
-            if (accept("where")) {
-                q.where = conditions();
-            }
+            expect("where");
+            q.where = conditions();
             if (accept("order")) {
                 expect("by");
                 q.orderBy = name();
