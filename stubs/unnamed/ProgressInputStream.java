@@ -22,15 +22,6 @@ public class ProgressInputStream extends FilterInputStream {
     }
 
     @Override
-    public int read() throws IOException {
-        int b = super.read();
-        if (b >= 0) {
-            report(1);
-        }
-        return b;
-    }
-
-    @Override
     public int read(byte[] buffer, int offset, int count) throws IOException {
         int n = super.read(buffer, offset, count);
         if (n > 0) {
