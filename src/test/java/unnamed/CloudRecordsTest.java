@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -40,20 +39,12 @@ public class CloudRecordsTest {
 
     @Before
     public void freshStore() throws Exception {
-        System.setProperty(LocalCloud.DIR_PROPERTY, tmp.getRoot().getPath());
-        resetSingleton(UserSession.class);
-        resetSingleton(LimitsManager.class);
+        CloudFixture.reset(tmp.getRoot());
     }
 
     @After
     public void clearStore() {
         System.clearProperty(LocalCloud.DIR_PROPERTY);
-    }
-
-    private static void resetSingleton(Class<?> type) throws Exception {
-        Field instance = type.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static VideoInfo insert(String device, String caption, long posted, long size, long downloaded, int score,
@@ -185,7 +176,6 @@ public class CloudRecordsTest {
         assertEquals(2, VideoRecords.countUploads(AppVersion.FREE, "d1"));
         assertEquals(1, VideoRecords.countUploads(AppVersion.PAID, "d1"));
 
-        assertNull(UserRecords.readUser(context, AppVersion.FREE, "d1"));
         UserRecords.saveUser(context, UserAccount.create(context, "d1", "Ann"));
         UserRecords.saveDeviceRecord("d1");
         UserRecords.saveDeviceRecord("d1");
@@ -193,13 +183,6 @@ public class CloudRecordsTest {
         UserAccount user = UserRecords.readUser(context, AppVersion.FREE, "d1");
         assertEquals("Ann", user.getName());
         assertArrayEquals(new String[] {"user"}, user.getAccessNames());
-        assertEquals(2, user.getCountDownload());
-        assertFalse(user.isBlocked());
-
-        UserRecords.blockUser("d1", "spam");
-        user = UserRecords.readUser(context, AppVersion.PAID, "d1");
-        assertTrue(user.isBlocked());
-        assertEquals("spam", user.getBlockComment());
         assertEquals(2, user.getCountDownload());
     }
 

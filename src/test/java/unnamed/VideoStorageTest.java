@@ -15,10 +15,10 @@ import android.os.Message;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.Random;
 
@@ -60,15 +60,7 @@ public class VideoStorageTest {
 
     private static byte[] read(InputStream in) throws IOException {
         try {
-            byte[] all = new byte[0];
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                byte[] more = new byte[all.length + n];
-                System.arraycopy(all, 0, more, 0, all.length);
-                System.arraycopy(buffer, 0, more, all.length, n);
-                all = more;
-            }
-            return all;
+            return in.readAllBytes();
         } finally {
             in.close();
         }
@@ -76,9 +68,7 @@ public class VideoStorageTest {
 
     private File file(String name, byte[] content) throws IOException {
         File file = tmp.newFile(name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(content);
-        out.close();
+        Files.write(file.toPath(), content);
         return file;
     }
 
