@@ -95,10 +95,9 @@ public class CloudRecordsTest {
             assertNull(records.nextItems());
             assertEquals(orders[i].name(), Arrays.asList(expected[i]), listed);
         }
-        // Premium users see unchecked videos too; moderators list just those.
+        // Premium users see unchecked videos too.
         assertEquals(Arrays.asList("Unchecked", "Bird", "Dog", "Cat Song"),
                 select(QueryBuilder.selectVideos(true, SortOrder.BY_POSTED, 10)));
-        assertEquals(Arrays.asList("Unchecked"), select(QueryBuilder.selectCheckVideos(SortOrder.AT_CHEK)));
 
         DbItemVideo cat = (DbItemVideo) new VideoRecords().beginSelect(QueryBuilder.selectVideos(false, SortOrder.BY_SIZE, 10)).get(2);
         assertEquals("funny, music", cat.getTagsString());
@@ -109,6 +108,14 @@ public class CloudRecordsTest {
         assertTrue(cat.isChecked());
         assertTrue(VideoRecords.existsVideo("Cat Song".length()));
         assertFalse(VideoRecords.existsVideo(12345));
+
+        // Moderators list the unchecked videos; approval replaces the stored value, so it leaves the list.
+        String atCheck = QueryBuilder.selectCheckVideos(SortOrder.AT_CHEK);
+        DbItemVideo unchecked = (DbItemVideo) new VideoRecords().beginSelect(atCheck).get(0);
+        assertEquals("Unchecked", unchecked.getCaption());
+        unchecked.setChecked(true);
+        VideoRecords.setChecked(unchecked);
+        assertEquals(0, select(atCheck).size());
     }
 
     @Test
