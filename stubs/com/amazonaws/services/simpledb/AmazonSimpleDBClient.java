@@ -372,7 +372,7 @@ public class AmazonSimpleDBClient implements SimpleDb {
 
     /**
      * Reads exactly: select (* | itemName() | count(*)) from domain where conditions joined by
-     * "and", with parentheses [order by attribute [asc | desc]] [limit n]. Conditions: name is
+     * "and", with parentheses [order by attribute (asc | desc)] [limit n]. Conditions: name is
      * not null, name = 'x', name != 'x', name between 'x' and 'y', name like 'x', name in('x', ...),
      * every(name) in('x', ...), itemName() = 'x'.
      */
@@ -453,7 +453,7 @@ public class AmazonSimpleDBClient implements SimpleDb {
                 }
                 q.descending = accept("desc");
                 if (!q.descending) {
-                    accept("asc");
+                    expect("asc");
                 }
             }
             if (accept("limit")) {
