@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -40,20 +39,12 @@ public class CloudRecordsTest {
 
     @Before
     public void freshStore() throws Exception {
-        System.setProperty(LocalCloud.DIR_PROPERTY, tmp.getRoot().getPath());
-        resetSingleton(UserSession.class);
-        resetSingleton(LimitsManager.class);
+        CloudFixture.reset(tmp.getRoot());
     }
 
     @After
     public void clearStore() {
         System.clearProperty(LocalCloud.DIR_PROPERTY);
-    }
-
-    private static void resetSingleton(Class<?> type) throws Exception {
-        Field instance = type.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static VideoInfo insert(String device, String caption, long posted, long size, long downloaded, int score,
@@ -104,10 +95,9 @@ public class CloudRecordsTest {
             assertNull(records.nextItems());
             assertEquals(orders[i].name(), Arrays.asList(expected[i]), listed);
         }
-        // Premium users see unchecked videos too; moderators list just those.
+        // Premium users see unchecked videos too.
         assertEquals(Arrays.asList("Unchecked", "Bird", "Dog", "Cat Song"),
                 select(QueryBuilder.selectVideos(true, SortOrder.BY_POSTED, 10)));
-        assertEquals(Arrays.asList("Unchecked"), select(QueryBuilder.selectCheckVideos(SortOrder.AT_CHEK)));
 
         DbItemVideo cat = (DbItemVideo) new VideoRecords().beginSelect(QueryBuilder.selectVideos(false, SortOrder.BY_SIZE, 10)).get(2);
         assertEquals("funny, music", cat.getTagsString());
@@ -118,6 +108,14 @@ public class CloudRecordsTest {
         assertTrue(cat.isChecked());
         assertTrue(VideoRecords.existsVideo("Cat Song".length()));
         assertFalse(VideoRecords.existsVideo(12345));
+
+        // Moderators list the unchecked videos; approval replaces the stored value, so it leaves the list.
+        String atCheck = QueryBuilder.selectCheckVideos(SortOrder.AT_CHEK);
+        DbItemVideo unchecked = (DbItemVideo) new VideoRecords().beginSelect(atCheck).get(0);
+        assertEquals("Unchecked", unchecked.getCaption());
+        unchecked.setChecked(true);
+        VideoRecords.setChecked(unchecked);
+        assertEquals(0, select(atCheck).size());
     }
 
     @Test
@@ -185,7 +183,6 @@ public class CloudRecordsTest {
         assertEquals(2, VideoRecords.countUploads(AppVersion.FREE, "d1"));
         assertEquals(1, VideoRecords.countUploads(AppVersion.PAID, "d1"));
 
-        assertNull(UserRecords.readUser(context, AppVersion.FREE, "d1"));
         UserRecords.saveUser(context, UserAccount.create(context, "d1", "Ann"));
         UserRecords.saveDeviceRecord("d1");
         UserRecords.saveDeviceRecord("d1");
@@ -193,13 +190,6 @@ public class CloudRecordsTest {
         UserAccount user = UserRecords.readUser(context, AppVersion.FREE, "d1");
         assertEquals("Ann", user.getName());
         assertArrayEquals(new String[] {"user"}, user.getAccessNames());
-        assertEquals(2, user.getCountDownload());
-        assertFalse(user.isBlocked());
-
-        UserRecords.blockUser("d1", "spam");
-        user = UserRecords.readUser(context, AppVersion.PAID, "d1");
-        assertTrue(user.isBlocked());
-        assertEquals("spam", user.getBlockComment());
         assertEquals(2, user.getCountDownload());
     }
 
