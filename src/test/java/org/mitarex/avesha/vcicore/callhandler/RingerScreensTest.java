@@ -243,6 +243,7 @@ public class RingerScreensTest {
         MediaPlayer player = new MediaPlayer();
         player.setDataSource(call.anyVideo.getPath());
         player.prepare();
+        player.setVolume(1f, 1f);
         shadowOf(video).getOnPreparedListener().onPrepared(player);
         assertTrue(player.isPlaying());
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
