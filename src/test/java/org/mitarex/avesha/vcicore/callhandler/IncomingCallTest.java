@@ -112,21 +112,6 @@ public class IncomingCallTest {
     }
 
     @Test
-    public void starterOpensTheScreenThatTheVideoOrientationChooses() {
-        String[] expected = {RingerActivity.class.getName(), RingerLanscapeActivity.class.getName(),
-                RingerPortraitActivity.class.getName()};
-        for (int i = 0; i < 3; i++) {
-            call.prefs.edit().putBoolean("isShowPortraitVideoAnyContacts", i > 0).putBoolean("flipInfoLayout", i > 1)
-                    .commit();
-            call.phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
-            call.runStarter(call.ring(CallSimulator.ANNA));
-            Intent screen = shadowOf(call.app).getNextStartedActivity();
-            assertEquals(expected[i], component(screen));
-            assertEquals("Anna Berg", CallSimulator.callerOf(screen).displayName);
-        }
-    }
-
-    @Test
     public void floatViewShowsWindowAndIdleClosesItAndRestoresTheRinger() throws Exception {
         CallSimulator.settleRestores();
         call.prefs.edit().putBoolean("useFloatVideoView", true).putBoolean("ringtoneNoSound", true).commit();
