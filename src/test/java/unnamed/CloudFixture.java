@@ -1,65 +1,43 @@
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.amazon.aws.tasks.AbstractServiceQueue;
-import com.google.common.util.concurrent.MoreExecutors;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Test setup for the cloud screens: an empty local cloud in a fresh folder, tasks run on the
- * calling thread, stored videos and comments, and a signed-in user.
+ * calling thread, the phone's stored user, stored videos and comments.
  */
 public final class CloudFixture {
-    public static final long MINUTE = 60000L;
+    private static final long MINUTE = 60000L;
     private static final long NOW = 1700000000000L;
 
-    public static void reset(File cloudDir) throws Exception {
-        System.setProperty(LocalCloud.DIR_PROPERTY, cloudDir.getPath());
-        set(UserSession.class, null, "instance", null);
-        set(LimitsManager.class, null, "instance", null);
-        set(AbstractServiceQueue.class, null, "runningCount", 0);
-        ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());
-    }
-
-    static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
+    public static void reset(Application app, TemporaryFolder cloud) throws Exception {
+        UserSessionTest.resetCloud(app, cloud);
+        Field running = AbstractServiceQueue.class.getDeclaredField("runningCount");
+        running.setAccessible(true);
+        running.setInt(null, 0);
     }
 
     /**
-     * Stores the user (with the moderator role if asked) and signs the session in as the login
-     * does once the user is read.
+     * Makes deviceId this phone's id and stores its user (with the moderator role if asked); the
+     * screens sign it in through UserSession.login.
      */
-    public static UserSession signIn(Context context, String deviceId, String name, boolean moderator) throws Exception {
-        UserRecords.saveUser(context, UserAccount.create(context, deviceId, name));
+    public static void storeUser(Application app, String deviceId, String name, boolean moderator) {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
+        UserRecords.saveUser(app, UserAccount.create(app, deviceId, name));
         if (moderator) {
-            put("vciUsers", deviceId, "access", "moderator");
+            UserSessionTest.put("vciUsers", deviceId, "access", "moderator");
         }
-        UserSession session = UserSession.getInstance();
-        session.setUserType(AppVersion.FREE);
-        set(UserSession.class, session, "context", context);
-        set(UserSession.class, session, "deviceId", deviceId);
-        session.readAccount(null);
-        set(UserSession.class, session, "loggedIn", true);
-        return session;
-    }
-
-    static void put(String domain, String item, String name, String value) {
-        Attribute attr = new Attribute();
-        attr.name = name;
-        attr.value = value;
-        attr.replace = true;
-        List<Attribute> attrs = new ArrayList<Attribute>();
-        attrs.add(attr);
-        SimpleDbClientHolder.getClient().putAttributes(new ItemAttributes(domain, item, attrs));
     }
 
     /**

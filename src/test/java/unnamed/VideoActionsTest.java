@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.amazon.aws.gui.VideoListActivity;
+import com.amazon.aws.gui.VideoListActivityTest;
 import com.amazon.aws.tasks.ServiceDeleteVideo;
 import com.amazon.aws.tasks.ServiceDownloadVideo;
 
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.mitarex.avesha.vcicore.CallerInfo;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,7 +56,7 @@ public class VideoActionsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        CloudFixture.reset(cloud.getRoot());
+        CloudFixture.reset(app, cloud);
     }
 
     @After
@@ -65,12 +65,11 @@ public class VideoActionsTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        VideoListActivityTest.idle();
     }
 
     private void startList() {
-        activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
-        idle();
+        activity = VideoListActivityTest.startList();
     }
 
     /** Taps the thumbnail of a row and returns the titles of the popup's actions. */
@@ -109,7 +108,7 @@ public class VideoActionsTest {
 
     @Test
     public void rateStoresTheCommentAndTheScore() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         VideoInfo song = CloudFixture.video("dev-bob", "Song", 1, 100, 0, 0, true);
         startList();
 
@@ -140,7 +139,7 @@ public class VideoActionsTest {
 
     @Test
     public void ownerSetsTagsAndDeletesButOthersCannotDelete() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         VideoInfo own = CloudFixture.video("dev-anna", "Mine", 1, 100, 0, 0, true);
         VideoInfo other = CloudFixture.video("dev-bob", "Bob's", 2, 100, 0, 0, true);
         startList();
@@ -166,7 +165,7 @@ public class VideoActionsTest {
 
     @Test
     public void moderatorApprovesSetsAdAndBlocksTheUploader() throws Exception {
-        CloudFixture.signIn(app, "dev-mod", "mod", true);
+        CloudFixture.storeUser(app, "dev-mod", "mod", true);
         UserRecords.saveUser(app, UserAccount.create(app, "dev-bob", "bob"));
         VideoInfo fresh = CloudFixture.video("dev-bob", "Fresh", 1, 100, 0, 0, false);
         startList();
@@ -197,7 +196,7 @@ public class VideoActionsTest {
 
     @Test
     public void downloadAndStreamPreviewOfAVideoNotOnThePhone() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         File file = cloud.newFile("clip.mp4");
         FileOutputStream out = new FileOutputStream(file);
         out.write(new byte[2048]);
@@ -222,7 +221,7 @@ public class VideoActionsTest {
 
     @Test
     public void previewPlaysTheDownloadedVideoAsARingerPreviewAndRotates() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         VideoInfo song = CloudFixture.video("dev-bob", "Song", 1, 100, 0, 0, true);
         File local = new File(CloudFixture.read(song).getLocalPath());
         local.getParentFile().mkdirs();

@@ -1,7 +1,7 @@
 package com.amazon.aws.gui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -44,7 +44,7 @@ public class CommentListActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        CloudFixture.reset(cloud.getRoot());
+        CloudFixture.reset(app, cloud);
         song = CloudFixture.video("dev-bob", "Song", 1, 100, 0, 0, true);
         CloudFixture.comment(song, "dev-anna", 4, "great");
         CloudFixture.comment(song, "dev-carl", 2, "meh");
@@ -84,7 +84,7 @@ public class CommentListActivityTest {
 
     @Test
     public void moderatorDeletesACommentAndTheListsScoreFollows() throws Exception {
-        CloudFixture.signIn(app, "dev-mod", "mod", true);
+        CloudFixture.storeUser(app, "dev-mod", "mod", true);
         VideoListActivity list = VideoListActivityTest.startList();
         CommentListActivity comments = openComments(list);
         assertEquals(2, comments.getListAdapter().getCount());
@@ -109,11 +109,12 @@ public class CommentListActivityTest {
 
     @Test
     public void userWithoutRightsGetsNoCommentMenu() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         CommentListActivity comments = openComments(VideoListActivityTest.startList());
         assertEquals(2, comments.getListAdapter().getCount());
 
         longPress(comments, 0);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // the latest dialog is still the sign-in's progress, long gone
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

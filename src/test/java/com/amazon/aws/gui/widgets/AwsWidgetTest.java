@@ -58,7 +58,7 @@ public class AwsWidgetTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        CloudFixture.reset(cloud.getRoot());
+        CloudFixture.reset(app, cloud);
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
 
