@@ -48,8 +48,11 @@ import unnamed.CloudFixture;
 import unnamed.DbItemVideo;
 import unnamed.IdRes;
 import unnamed.LocalCloud;
+import unnamed.QueryBuilder;
+import unnamed.SortOrder;
 import unnamed.VideoInfo;
 import unnamed.VideoListAdapter;
+import unnamed.VideoRecords;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivityTest {
@@ -177,19 +180,25 @@ public class VideoListActivityTest {
         return app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    /** Names the video in the upload dialog and uploads it; returns the upload service's start. */
-    private Intent upload(Activity activity, String caption) {
+    /** Names the video in the upload dialog and uploads it; the upload service stores it as a new video. */
+    private void upload(Activity activity, String caption) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("clip.mp4", ((EditText) dialog.findViewById(IdRes.etCaption)).getText().toString());
         ((EditText) dialog.findViewById(IdRes.etCaption)).setText(caption);
         dialog.findViewById(IdRes.btnUpload).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        Intent started = shadowOf(activity).getNextStartedService();
-        assertEquals(ServiceUploadVideo.class.getName(), started.getComponent().getClassName());
-        assertEquals(caption, started.getStringExtra("nameVideo"));
-        assertEquals(4096L, started.getLongExtra("fSize", 0));
-        return started;
+        ServiceUploadVideo service = Robolectric.buildService(ServiceUploadVideo.class,
+                shadowOf(activity).getNextStartedService()).create().startCommand(0, 1).get();
+        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(20);
+        }
+        ArrayList videos = new VideoRecords().beginSelect(QueryBuilder.selectVideos(true, SortOrder.BY_POSTED, 10));
+        assertEquals(1, videos.size());
+        DbItemVideo stored = (DbItemVideo) videos.get(0);
+        assertEquals(caption, stored.getCaption());
+        assertEquals("dev-anna", stored.getDeviceId());
+        assertEquals(4096, new File(LocalCloud.dir(), "s3/vci-video/" + stored.getUrl()).length());
     }
 
     @Test
@@ -203,7 +212,7 @@ public class VideoListActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("video/*", pick.getType());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
-        assertTrue(upload(activity, "My clip").getStringExtra("filePath").endsWith("clip.mp4"));
+        upload(activity, "My clip");
     }
 
     @Test
