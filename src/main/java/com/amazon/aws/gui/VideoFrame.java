@@ -21,16 +21,6 @@ public class VideoFrame extends FrameLayout {
     private ImageView frame;
     private ProgressBar progress;
 
-    public VideoFrame(Context context) {
-        super(context);
-        initView();
-    }
-
-    public VideoFrame(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        initView();
-    }
-
     public VideoFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView();
