@@ -48,8 +48,11 @@ import unnamed.CloudFixture;
 import unnamed.DbItemVideo;
 import unnamed.IdRes;
 import unnamed.LocalCloud;
+import unnamed.QueryBuilder;
+import unnamed.SortOrder;
 import unnamed.VideoInfo;
 import unnamed.VideoListAdapter;
+import unnamed.VideoRecords;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivityTest {
@@ -62,7 +65,7 @@ public class VideoListActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        CloudFixture.reset(cloud.getRoot());
+        CloudFixture.reset(app, cloud);
     }
 
     @After
@@ -70,11 +73,11 @@ public class VideoListActivityTest {
         System.clearProperty(LocalCloud.DIR_PROPERTY);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static VideoListActivity startList() {
+    public static VideoListActivity startList() {
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         idle();
         return activity;
@@ -105,7 +108,7 @@ public class VideoListActivityTest {
 
     @Test
     public void listShowsStoredVideosInEachSortOrderAndPagesOn() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         for (int i = 0; i < 12; i++) {
             CloudFixture.video("dev-bob", "v" + (i < 10 ? "0" : "") + i, i, i == 10 ? 5 : 1000 + i, i == 5 ? 90 : i,
                     i == 8 ? 40 : 1, true);
@@ -137,7 +140,7 @@ public class VideoListActivityTest {
 
     @Test
     public void customFilterByCaptionAndByTagNarrowsTheList() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         CloudFixture.video("dev-bob", "Cat Song", 3, 100, 0, 0, true, "funny", "music");
         CloudFixture.video("dev-bob", "Dog", 2, 100, 0, 0, true, "funny");
         CloudFixture.video("dev-bob", "Bird", 1, 100, 0, 0, true, "music");
@@ -177,24 +180,30 @@ public class VideoListActivityTest {
         return app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    /** Names the video in the upload dialog and uploads it; returns the upload service's start. */
-    private Intent upload(Activity activity, String caption) {
+    /** Names the video in the upload dialog and uploads it; the upload service stores it as a new video. */
+    private void upload(Activity activity, String caption) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("clip.mp4", ((EditText) dialog.findViewById(IdRes.etCaption)).getText().toString());
         ((EditText) dialog.findViewById(IdRes.etCaption)).setText(caption);
         dialog.findViewById(IdRes.btnUpload).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        Intent started = shadowOf(activity).getNextStartedService();
-        assertEquals(ServiceUploadVideo.class.getName(), started.getComponent().getClassName());
-        assertEquals(caption, started.getStringExtra("nameVideo"));
-        assertEquals(4096L, started.getLongExtra("fSize", 0));
-        return started;
+        ServiceUploadVideo service = Robolectric.buildService(ServiceUploadVideo.class,
+                shadowOf(activity).getNextStartedService()).create().startCommand(0, 1).get();
+        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(20);
+        }
+        ArrayList videos = new VideoRecords().beginSelect(QueryBuilder.selectVideos(true, SortOrder.BY_POSTED, 10));
+        assertEquals(1, videos.size());
+        DbItemVideo stored = (DbItemVideo) videos.get(0);
+        assertEquals(caption, stored.getCaption());
+        assertEquals("dev-anna", stored.getDeviceId());
+        assertEquals(4096, new File(LocalCloud.dir(), "s3/vci-video/" + stored.getUrl()).length());
     }
 
     @Test
     public void uploadFromTheListUploadsThePickedVideo() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         Uri video = storedVideo();
         VideoListActivity activity = startList();
 
@@ -203,12 +212,12 @@ public class VideoListActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("video/*", pick.getType());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
-        assertTrue(upload(activity, "My clip").getStringExtra("filePath").endsWith("clip.mp4"));
+        upload(activity, "My clip");
     }
 
     @Test
     public void sharedVideoIsOfferedForUploadAfterSignIn() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         Intent share = new Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, storedVideo());
         assertEquals(SendShareVideoActivity.class.getName(),
                 app.getPackageManager().queryIntentActivities(share, 0).get(0).activityInfo.name);
@@ -221,7 +230,7 @@ public class VideoListActivityTest {
 
     @Test
     public void servicesBroadcastsKeepTheOpenListInStep() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         VideoInfo song = CloudFixture.video("dev-bob", "Song", 1, 100, 3, 0, true);
         VideoInfo dance = CloudFixture.video("dev-bob", "Dance", 2, 100, 0, 0, true);
         VideoListActivity activity = startList();
@@ -241,7 +250,7 @@ public class VideoListActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listScreenDrawsItsRows() throws Exception {
-        CloudFixture.signIn(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", false);
         CloudFixture.video("dev-anna", "My own clip", 0, 3 * 1024 * 1024, 12, 4, true, "funny", "music");
         CloudFixture.video("dev-bob", "Sunset", 1, 800 * 1024, 3, 5, true, "nature");
         CloudFixture.video("dev-carl", "Goal!", 2, 2 * 1024 * 1024, 40, 3, true, "sport");
