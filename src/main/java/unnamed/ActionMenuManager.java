@@ -36,8 +36,8 @@ public final class ActionMenuManager {
 	}
 
 	/**
-	 * A downloaded video plays from the phone, any other one as a stream. Checking, tags, ads and
-	 * blocking are for premium users; deleting and tags also for the owner.
+	 * A downloaded video plays from the phone, any other one as a stream. Checking, tags and
+	 * blocking are for premium users, ads for advertisers; deleting and tags also for the owner.
 	 */
 	public final void show(View anchor, DbItemVideo video, CommentActionListener actionListener) {
 		item = video;
@@ -58,8 +58,10 @@ public final class ActionMenuManager {
 		if (ownedOrPremium) {
 			addItem(StringRes.aws_action_setTags, DrawableRes.aws_action_settags, new SetTagsClickListener(this));
 		}
-		if (session.isPremium()) {
+		if (session.isAdvertiser()) {
 			addItem(StringRes.aws_action_addAdv, DrawableRes.aws_action_adv, new AddAdvClickListener(this));
+		}
+		if (session.isPremium()) {
 			addItem(StringRes.aws_action_blockUser, DrawableRes.aws_action_blockuser, new BlockUserClickListener(this));
 		}
 		if (ownedOrPremium) {

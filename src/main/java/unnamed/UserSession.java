@@ -78,6 +78,10 @@ public final class UserSession {
 		return account != null && (account.isModerator() || account.isAdmin());
 	}
 
+	public final boolean isAdvertiser() {
+		return account != null && account.isAdvertiser();
+	}
+
 	/**
 	 * Counts uploads, one per call: +1 for an upload, -1 for a delete.
 	 */

@@ -32,11 +32,11 @@ public final class CloudFixture {
      * Makes deviceId this phone's id and stores its user (with the moderator role if asked); the
      * screens sign it in through UserSession.login.
      */
-    public static void storeUser(Application app, String deviceId, String name, boolean moderator) {
+    public static void storeUser(Application app, String deviceId, String name, String access) {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
         UserRecords.saveUser(app, UserAccount.create(app, deviceId, name));
-        if (moderator) {
-            UserSessionTest.put("vciUsers", deviceId, "access", "moderator");
+        if (access != null) {
+            UserSessionTest.put("vciUsers", deviceId, "access", access);
         }
     }
 

@@ -108,7 +108,7 @@ public class VideoActionsTest {
 
     @Test
     public void rateStoresTheCommentAndTheScore() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         VideoInfo song = CloudFixture.video("dev-bob", "Song", 1, 100, 0, 0, true);
         startList();
 
@@ -139,7 +139,7 @@ public class VideoActionsTest {
 
     @Test
     public void ownerSetsTagsAndDeletesButOthersCannotDelete() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         VideoInfo own = CloudFixture.video("dev-anna", "Mine", 1, 100, 0, 0, true);
         VideoInfo other = CloudFixture.video("dev-bob", "Bob's", 2, 100, 0, 0, true);
         startList();
@@ -164,26 +164,17 @@ public class VideoActionsTest {
     }
 
     @Test
-    public void moderatorApprovesSetsAdAndBlocksTheUploader() throws Exception {
-        CloudFixture.storeUser(app, "dev-mod", "mod", true);
+    public void moderatorApprovesAndBlocksTheUploader() throws Exception {
+        CloudFixture.storeUser(app, "dev-mod", "mod", "moderator");
         UserRecords.saveUser(app, UserAccount.create(app, "dev-bob", "bob"));
         VideoInfo fresh = CloudFixture.video("dev-bob", "Fresh", 1, 100, 0, 0, false);
         startList();
 
-        assertEquals(Arrays.asList("Preview", "Download", "Rate it", "Approve", "Tags", "Ad text", "Block the user",
-                "Delete"), openPopup(0));
+        assertEquals(Arrays.asList("Preview", "Download", "Rate it", "Approve", "Tags", "Block the user", "Delete"),
+                openPopup(0));
         choose(0, "Approve");
         ok();
         assertTrue(CloudFixture.read(fresh).isChecked());
-
-        choose(0, "Ad text");
-        ((EditText) dialog().findViewById(IdRes.etAdvText)).setText("Buy this");
-        ((EditText) dialog().findViewById(IdRes.etAdvLink)).setText("http://example.org");
-        ok();
-        assertEquals("Buy this", CloudFixture.read(fresh).getAdvText());
-        assertEquals("http://example.org", CloudFixture.read(fresh).getAdvLink());
-        View row = VideoListActivity.getVideoAdapter(activity).getView(0, null, activity.getListView());
-        assertEquals(View.VISIBLE, row.findViewById(IdRes.tvAdv).getVisibility());
 
         choose(0, "Block the user");
         shadowOf(dialog()).clickOnItem(1);
@@ -195,8 +186,25 @@ public class VideoActionsTest {
     }
 
     @Test
+    public void advertiserSetsTheAdText() throws Exception {
+        CloudFixture.storeUser(app, "dev-adv", "adv", "advertiser");
+        VideoInfo fresh = CloudFixture.video("dev-bob", "Fresh", 1, 100, 0, 0, true);
+        startList();
+
+        assertEquals(Arrays.asList("Preview", "Download", "Rate it", "Ad text"), openPopup(0));
+        choose(0, "Ad text");
+        ((EditText) dialog().findViewById(IdRes.etAdvText)).setText("Buy this");
+        ((EditText) dialog().findViewById(IdRes.etAdvLink)).setText("http://example.org");
+        ok();
+        assertEquals("Buy this", CloudFixture.read(fresh).getAdvText());
+        assertEquals("http://example.org", CloudFixture.read(fresh).getAdvLink());
+        View row = VideoListActivity.getVideoAdapter(activity).getView(0, null, activity.getListView());
+        assertEquals(View.VISIBLE, row.findViewById(IdRes.tvAdv).getVisibility());
+    }
+
+    @Test
     public void downloadAndStreamPreviewOfAVideoNotOnThePhone() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         File file = cloud.newFile("clip.mp4");
         FileOutputStream out = new FileOutputStream(file);
         out.write(new byte[2048]);
@@ -221,7 +229,7 @@ public class VideoActionsTest {
 
     @Test
     public void previewPlaysTheDownloadedVideoAsARingerPreviewAndRotates() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         VideoInfo song = CloudFixture.video("dev-bob", "Song", 1, 100, 0, 0, true);
         File local = new File(CloudFixture.read(song).getLocalPath());
         local.getParentFile().mkdirs();

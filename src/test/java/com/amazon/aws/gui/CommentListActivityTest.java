@@ -84,7 +84,7 @@ public class CommentListActivityTest {
 
     @Test
     public void moderatorDeletesACommentAndTheListsScoreFollows() throws Exception {
-        CloudFixture.storeUser(app, "dev-mod", "mod", true);
+        CloudFixture.storeUser(app, "dev-mod", "mod", "moderator");
         VideoListActivity list = VideoListActivityTest.startList();
         CommentListActivity comments = openComments(list);
         assertEquals(2, comments.getListAdapter().getCount());
@@ -109,7 +109,7 @@ public class CommentListActivityTest {
 
     @Test
     public void userWithoutRightsGetsNoCommentMenu() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         CommentListActivity comments = openComments(VideoListActivityTest.startList());
         assertEquals(2, comments.getListAdapter().getCount());
 

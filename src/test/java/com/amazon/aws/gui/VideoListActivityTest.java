@@ -108,7 +108,7 @@ public class VideoListActivityTest {
 
     @Test
     public void listShowsStoredVideosInEachSortOrderAndPagesOn() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         for (int i = 0; i < 12; i++) {
             CloudFixture.video("dev-bob", "v" + (i < 10 ? "0" : "") + i, i, i == 10 ? 5 : 1000 + i, i == 5 ? 90 : i,
                     i == 8 ? 40 : 1, true);
@@ -140,7 +140,7 @@ public class VideoListActivityTest {
 
     @Test
     public void customFilterByCaptionAndByTagNarrowsTheList() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         CloudFixture.video("dev-bob", "Cat Song", 3, 100, 0, 0, true, "funny", "music");
         CloudFixture.video("dev-bob", "Dog", 2, 100, 0, 0, true, "funny");
         CloudFixture.video("dev-bob", "Bird", 1, 100, 0, 0, true, "music");
@@ -203,7 +203,7 @@ public class VideoListActivityTest {
 
     @Test
     public void uploadFromTheListUploadsThePickedVideo() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         Uri video = storedVideo();
         VideoListActivity activity = startList();
 
@@ -217,7 +217,7 @@ public class VideoListActivityTest {
 
     @Test
     public void sharedVideoIsOfferedForUploadAfterSignIn() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         Intent share = new Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, storedVideo());
         assertEquals(SendShareVideoActivity.class.getName(),
                 app.getPackageManager().queryIntentActivities(share, 0).get(0).activityInfo.name);
@@ -230,7 +230,7 @@ public class VideoListActivityTest {
 
     @Test
     public void servicesBroadcastsKeepTheOpenListInStep() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         VideoInfo song = CloudFixture.video("dev-bob", "Song", 1, 100, 3, 0, true);
         VideoInfo dance = CloudFixture.video("dev-bob", "Dance", 2, 100, 0, 0, true);
         VideoListActivity activity = startList();
@@ -250,7 +250,7 @@ public class VideoListActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listScreenDrawsItsRows() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", false);
+        CloudFixture.storeUser(app, "dev-anna", "anna", null);
         CloudFixture.video("dev-anna", "My own clip", 0, 3 * 1024 * 1024, 12, 4, true, "funny", "music");
         CloudFixture.video("dev-bob", "Sunset", 1, 800 * 1024, 3, 5, true, "nature");
         CloudFixture.video("dev-carl", "Goal!", 2, 2 * 1024 * 1024, 40, 3, true, "sport");
