@@ -29,7 +29,7 @@ public final class CloudFixture {
     }
 
     /**
-     * Makes deviceId this phone's id and stores its user (with the moderator role if asked); the
+     * Makes deviceId this phone's id and stores its user (with the given access role, if any); the
      * screens sign it in through UserSession.login.
      */
     public static void storeUser(Application app, String deviceId, String name, String access) {

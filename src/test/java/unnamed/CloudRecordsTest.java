@@ -39,7 +39,7 @@ public class CloudRecordsTest {
 
     @Before
     public void freshStore() throws Exception {
-        CloudFixture.reset(tmp.getRoot());
+        CloudFixture.reset(RuntimeEnvironment.getApplication(), tmp);
     }
 
     @After
