@@ -64,10 +64,6 @@ public class VideoActionsTest {
         System.clearProperty(LocalCloud.DIR_PROPERTY);
     }
 
-    private static void idle() {
-        VideoListActivityTest.idle();
-    }
-
     private void startList() {
         activity = VideoListActivityTest.startList();
     }
@@ -94,12 +90,12 @@ public class VideoActionsTest {
     private void choose(int position, String title) {
         int index = openPopup(position).indexOf(title);
         popupTracks().getChildAt(index).performClick();
-        idle();
+        UserSessionTest.idle();
     }
 
     private static void ok() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        UserSessionTest.idle();
     }
 
     private static AlertDialog dialog() {
@@ -246,7 +242,7 @@ public class VideoActionsTest {
         // the ringer's rotate button asks the list to play it again the other way round
         app.sendBroadcast(new Intent("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION")
                 .putExtra("change_initiator", "shareList"));
-        idle();
+        UserSessionTest.idle();
         preview = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertTrue(CallerInfo.fromBundle(preview.getBundleExtra("callerInfoParams")).videoRingtone);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());

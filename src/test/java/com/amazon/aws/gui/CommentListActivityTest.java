@@ -30,6 +30,7 @@ import unnamed.CommentStore;
 import unnamed.DbItemVideo;
 import unnamed.LocalCloud;
 import unnamed.QueryBuilder;
+import unnamed.UserSessionTest;
 import unnamed.VideoInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public class CommentListActivityTest {
         intent = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
-        VideoListActivityTest.idle();
+        UserSessionTest.idle();
         return comments;
     }
 
@@ -79,7 +80,7 @@ public class CommentListActivityTest {
     private static void longPress(CommentListActivity activity, int position) {
         ListView list = activity.getListView();
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
-        VideoListActivityTest.idle();
+        UserSessionTest.idle();
     }
 
     @Test
@@ -92,7 +93,7 @@ public class CommentListActivityTest {
 
         longPress(comments, carl);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        VideoListActivityTest.idle();
+        UserSessionTest.idle();
 
         assertEquals(1, ((CommentAdapter) comments.getListAdapter()).getCount());
         assertEquals("great", commentAt(comments, 0));

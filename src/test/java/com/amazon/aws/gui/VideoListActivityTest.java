@@ -13,7 +13,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -50,6 +49,7 @@ import unnamed.IdRes;
 import unnamed.LocalCloud;
 import unnamed.QueryBuilder;
 import unnamed.SortOrder;
+import unnamed.UserSessionTest;
 import unnamed.VideoInfo;
 import unnamed.VideoListAdapter;
 import unnamed.VideoRecords;
@@ -73,13 +73,9 @@ public class VideoListActivityTest {
         System.clearProperty(LocalCloud.DIR_PROPERTY);
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static VideoListActivity startList() {
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
-        idle();
+        UserSessionTest.idle();
         return activity;
     }
 
@@ -96,14 +92,14 @@ public class VideoListActivityTest {
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
         activity.onOptionsItemSelected(menu.findItem(itemId));
-        idle();
+        UserSessionTest.idle();
     }
 
     /** Picks an entry of the sort dialog, as a tap on it does. */
     static void sortBy(VideoListActivity activity, int entry) {
         menu(activity, IdRes.menu_search);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
-        idle();
+        UserSessionTest.idle();
     }
 
     @Test
@@ -121,7 +117,7 @@ public class VideoListActivityTest {
         // drawing the last row of a page loads the next one
         ListView list = activity.getListView();
         VideoListActivity.getVideoAdapter(activity).getView(9, null, list);
-        idle();
+        UserSessionTest.idle();
         assertEquals(12, captions(activity).size());
         assertEquals("v11", captions(activity).get(11));
 
@@ -151,7 +147,7 @@ public class VideoListActivityTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         ((EditText) filter.findViewById(IdRes.etCaption)).setText("CAT");
         filter.findViewById(IdRes.btnOk).performClick();
-        idle();
+        UserSessionTest.idle();
         assertEquals(Arrays.asList("Cat Song"), captions(activity));
 
         sortBy(activity, 4);
@@ -160,10 +156,10 @@ public class VideoListActivityTest {
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(chooser).clickOnItem(1);
         chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        UserSessionTest.idle();
         assertEquals("music", ((TextView) filter.findViewById(IdRes.tvTags)).getText().toString());
         filter.findViewById(IdRes.btnOk).performClick();
-        idle();
+        UserSessionTest.idle();
         assertEquals(Arrays.asList("Bird", "Cat Song"), captions(activity));
     }
 
@@ -186,7 +182,7 @@ public class VideoListActivityTest {
         assertEquals("clip.mp4", ((EditText) dialog.findViewById(IdRes.etCaption)).getText().toString());
         ((EditText) dialog.findViewById(IdRes.etCaption)).setText(caption);
         dialog.findViewById(IdRes.btnUpload).performClick();
-        idle();
+        UserSessionTest.idle();
         assertFalse(dialog.isShowing());
         ServiceUploadVideo service = Robolectric.buildService(ServiceUploadVideo.class,
                 shadowOf(activity).getNextStartedService()).create().startCommand(0, 1).get();
@@ -223,7 +219,7 @@ public class VideoListActivityTest {
                 app.getPackageManager().queryIntentActivities(share, 0).get(0).activityInfo.name);
 
         SendShareVideoActivity activity = Robolectric.buildActivity(SendShareVideoActivity.class, share).setup().get();
-        idle();
+        UserSessionTest.idle();
         upload(activity, "Shared clip");
         assertTrue(activity.isFinishing());
     }
@@ -238,12 +234,12 @@ public class VideoListActivityTest {
 
         DbItemVideo downloaded = CloudFixture.read(song);
         app.sendBroadcast(new Intent("com.amazon.aws.tasks.servicedownloadvideo").putExtras(downloaded.toBundle()));
-        idle();
+        UserSessionTest.idle();
         View row = VideoListActivity.getVideoAdapter(activity).getView(0, null, list);
         assertEquals("4", ((TextView) row.findViewById(IdRes.tvDownloaded)).getText().toString());
 
         app.sendBroadcast(new Intent("com.amazon.aws.tasks.servicedeletevideo").putExtras(CloudFixture.read(dance).toBundle()));
-        idle();
+        UserSessionTest.idle();
         assertEquals(Arrays.asList("Song"), captions(activity));
     }
 
