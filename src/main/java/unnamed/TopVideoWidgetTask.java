@@ -70,8 +70,8 @@ public final class TopVideoWidgetTask extends AsyncTask {
 				AppLog.log();
 			}
 		}
-		// Null when offline, when nothing was found, or on error, and in that case the widget shows
-		// its empty texts.
+		// Null when offline, when nothing was found, or on error, and in that case the widget is
+		// left unchanged.
 		return item;
 	}
 	
@@ -84,6 +84,8 @@ public final class TopVideoWidgetTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((DbItemVideo)result);
 		DbItemVideo item = (DbItemVideo)result;
-		service.updateWidgetViews(context, item, sortType);
+		if(item != null){
+			service.updateWidgetViews(context, item, sortType);
+		}
     }
 }

@@ -171,6 +171,15 @@ public final class UploadDialog extends Dialog {
     }
 
     @Override
+    public final void show() {
+        super.show();
+        // onCreate runs inside show, before the dialog is showing, so it cannot dismiss it there.
+        if (this.filePath == null) {
+            this.dismiss();
+        }
+    }
+
+    @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -197,11 +206,11 @@ public final class UploadDialog extends Dialog {
 
         // extract file path
         this.filePath = MediaHelper.getRealPathFromURI(this.context, this.uri);
-        // With no resolvable path the dialog closes at once and filePath and fileSize stay unset.
+        // With no resolvable path the dialog closes at once (see show) and filePath and fileSize
+        // stay unset.
         if (this.filePath == null) {
             Toast.makeText(this.context, StringRes.msg_notExtractFilePath,
                     Toast.LENGTH_LONG).show();
-            this.dismiss();
         } else {
             // get size and name of file
             File file = new File(this.filePath);

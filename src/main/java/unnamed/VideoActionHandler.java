@@ -254,12 +254,12 @@ public class VideoActionHandler {
 	
 	public final boolean updateAdvertisement() {
 		try {
+			if (TextUtils.isEmpty(advText) || TextUtils.isEmpty(advLink))
+				VideoRecords.deleteAdv(video);
 			video.setAdvText(advText);
 			video.setAdvLink(advLink);
 			if (!TextUtils.isEmpty(advText) && !TextUtils.isEmpty(advLink))
 				VideoRecords.updateAdv(video);
-			else
-				VideoRecords.deleteAdv(video);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -196,6 +196,14 @@ public class VideoActionsTest {
         assertEquals("http://example.org", CloudFixture.read(fresh).getAdvLink());
         View row = VideoListActivity.getVideoAdapter(activity).getView(0, null, activity.getListView());
         assertEquals(View.VISIBLE, row.findViewById(IdRes.tvAdv).getVisibility());
+
+        // clearing both fields removes the stored ad
+        choose(0, "Ad text");
+        ((EditText) dialog().findViewById(IdRes.etAdvText)).setText("");
+        ((EditText) dialog().findViewById(IdRes.etAdvLink)).setText("");
+        ok();
+        assertNull(CloudFixture.read(fresh).getAdvText());
+        assertNull(CloudFixture.read(fresh).getAdvLink());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.amazon.aws.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +223,13 @@ public class VideoListActivityTest {
         UserSessionTest.idle();
         upload(activity, "Shared clip");
         assertTrue(activity.isFinishing());
+
+        // a share whose file cannot be read ends the screen and uploads nothing
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/video/media/999"));
+        activity = Robolectric.buildActivity(SendShareVideoActivity.class, share).setup().get();
+        UserSessionTest.idle();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedService());
     }
 
     @Test

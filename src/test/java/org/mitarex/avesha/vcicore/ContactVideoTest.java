@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -195,6 +196,11 @@ public class ContactVideoTest {
         ((CheckBox) options.findViewById(IdRes.cbSoundStandart)).performClick();
         ((EditText) options.findViewById(IdRes.etSayName)).setText("Anna");
         ((ToggleButton) options.findViewById(IdRes.tbShowContactPhone)).setChecked(false);
+        // on a 320x470 screen the whole OK button shows in the window
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(options.findViewById(IdRes.btnOk).getGlobalVisibleRect(shown));
+        assertEquals(options.findViewById(IdRes.btnOk).getHeight(), shown.height());
         options.findViewById(IdRes.btnOk).performClick();
         assertTrue(options.isFinishing());
 

@@ -2,6 +2,7 @@ package com.amazon.aws.gui.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,6 +43,7 @@ import unnamed.CloudFixture;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.LocalCloud;
+import unnamed.StringRes;
 import unnamed.MediaKind;
 import unnamed.VideoInfo;
 import unnamed.VideoRecords;
@@ -147,7 +150,7 @@ public class AwsWidgetTest {
     }
 
     @Test
-    public void offlineTheWidgetShowsItsEmptyTexts() throws Exception {
+    public void offlineTheWidgetKeepsItsLoadingLayout() throws Exception {
         CloudFixture.video("dev-bob", "Song", 1, 1024, 3, 4, true);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
@@ -155,8 +158,7 @@ public class AwsWidgetTest {
         runStartedUpdate();
 
         View widget = widgets.getViewFor(id);
-        assertEquals("No shared video yet", text(widget, IdRes.tvTopCaption));
-        assertEquals("Tap to open the shared videos", text(widget, IdRes.tvCaption));
-        assertEquals("-", text(widget, IdRes.tvFileSize));
+        assertNull(widget.findViewById(IdRes.tvCaption));
+        assertEquals(app.getString(StringRes.aws_loading), ((TextView) ((ViewGroup) widget).getChildAt(0)).getText().toString());
     }
 }
