@@ -1,8 +1,10 @@
 package org.apache.commons.httpclient.methods;
 
+import org.apache.commons.httpclient.util.TimeoutController;
+
 /**
- * Stand-in for commons-httpclient's timeout controller (renamed): runs a thread and gives up
- * on it after a time limit.
+ * Stand-in for commons-httpclient's timeout controller (renamed): hands on to the library's
+ * TimeoutController, which runs a thread and gives up on it after a time limit.
  */
 public final class e
 {
@@ -16,17 +18,12 @@ public final class e
      */
     public static void a(Thread task, long timeout) throws org.apache.commons.httpclient.util.a
     {
-        task.start();
         try
         {
-            task.join(timeout);
+            TimeoutController.execute(task, timeout);
         }
-        catch (InterruptedException ie)
+        catch (TimeoutController.TimeoutException te)
         {
-        }
-        if (task.isAlive())
-        {
-            task.interrupt();
             throw new org.apache.commons.httpclient.util.a();
         }
     }
