@@ -12,20 +12,31 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test setup for the cloud screens: an empty local cloud in a fresh folder, tasks run on the
- * calling thread, the phone's stored user, stored videos and comments.
+ * Test setup for the cloud screens: as a test rule, an empty local cloud in a fresh folder with tasks
+ * run on the calling thread; then the phone's stored user, stored videos and comments.
  */
-public final class CloudFixture {
+public final class CloudFixture extends TemporaryFolder {
     private static final long MINUTE = 60000L;
     private static final long NOW = 1700000000000L;
 
-    public static void reset(Application app, TemporaryFolder cloud) throws Exception {
-        UserSessionTest.resetCloud(app, cloud);
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    @Override
+    protected void before() throws Throwable {
+        super.before();
+        UserSessionTest.resetCloud(app, this);
         Field running = AbstractServiceQueue.class.getDeclaredField("runningCount");
         running.setAccessible(true);
         running.setInt(null, 0);
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(LocalCloud.DIR_PROPERTY);
+        super.after();
     }
 
     /**

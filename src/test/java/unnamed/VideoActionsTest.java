@@ -29,15 +29,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.mitarex.avesha.vcicore.CallerInfo;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,21 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 public class VideoActionsTest {
 
     @Rule
-    public TemporaryFolder cloud = new TemporaryFolder();
+    public CloudFixture cloud = new CloudFixture();
 
-    private Application app;
+    private final Application app = cloud.app;
     private VideoListActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        CloudFixture.reset(app, cloud);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(LocalCloud.DIR_PROPERTY);
-    }
 
     private void startList() {
         activity = VideoListActivityTest.startList();

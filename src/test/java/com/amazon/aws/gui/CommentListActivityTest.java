@@ -12,15 +12,12 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.CloudFixture;
@@ -28,7 +25,6 @@ import unnamed.Comment;
 import unnamed.CommentAdapter;
 import unnamed.CommentStore;
 import unnamed.DbItemVideo;
-import unnamed.LocalCloud;
 import unnamed.QueryBuilder;
 import unnamed.UserSessionTest;
 import unnamed.VideoInfo;
@@ -37,23 +33,16 @@ import unnamed.VideoInfo;
 public class CommentListActivityTest {
 
     @Rule
-    public TemporaryFolder cloud = new TemporaryFolder();
+    public CloudFixture cloud = new CloudFixture();
 
-    private Application app;
+    private final Application app = cloud.app;
     private VideoInfo song;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        CloudFixture.reset(app, cloud);
         song = CloudFixture.video("dev-bob", "Song", 1, 100, 0, 0, true);
         CloudFixture.comment(song, "dev-anna", 4, "great");
         CloudFixture.comment(song, "dev-carl", 2, "meh");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(LocalCloud.DIR_PROPERTY);
     }
 
     /** Opens the list, taps the video's row and opens the comments screen it starts. */

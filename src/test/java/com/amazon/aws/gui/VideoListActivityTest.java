@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,16 +29,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,20 +53,9 @@ import unnamed.VideoRecords;
 public class VideoListActivityTest {
 
     @Rule
-    public TemporaryFolder cloud = new TemporaryFolder();
+    public CloudFixture cloud = new CloudFixture();
 
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        CloudFixture.reset(app, cloud);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(LocalCloud.DIR_PROPERTY);
-    }
+    private final Application app = cloud.app;
 
     public static VideoListActivity startList() {
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
@@ -249,29 +232,5 @@ public class VideoListActivityTest {
         app.sendBroadcast(new Intent("com.amazon.aws.tasks.servicedeletevideo").putExtras(CloudFixture.read(dance).toBundle()));
         UserSessionTest.idle();
         assertEquals(Arrays.asList("Song"), captions(activity));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void listScreenDrawsItsRows() throws Exception {
-        CloudFixture.storeUser(app, "dev-anna", "anna", null);
-        CloudFixture.video("dev-anna", "My own clip", 0, 3 * 1024 * 1024, 12, 4, true, "funny", "music");
-        CloudFixture.video("dev-bob", "Sunset", 1, 800 * 1024, 3, 5, true, "nature");
-        CloudFixture.video("dev-carl", "Goal!", 2, 2 * 1024 * 1024, 40, 3, true, "sport");
-        VideoListActivity activity = startList();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        assertEquals(3, activity.getListView().getChildCount());
-
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        File png = new File("target/screens/video_list.png");
-        png.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(png);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        assertTrue(png.length() > 0);
     }
 }

@@ -28,7 +28,6 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,11 +36,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaStore;
@@ -49,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.MediaProviderStandIn;
 import unnamed.AppPaths;
+import unnamed.CloudFixture;
 import unnamed.Comment;
 import unnamed.CommentStore;
 import unnamed.DbItemVideo;
@@ -77,20 +75,15 @@ public class TransferServicesTest {
     private static final int RESULT_ID = 2111;
 
     @Rule
-    public TemporaryFolder cloud = new TemporaryFolder();
+    public CloudFixture cloud = new CloudFixture();
 
-    private Application app;
+    private final Application app = cloud.app;
     private Activity activity;
     private UserSession session;
     private NotificationManager notifications;
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        UserSessionTest.resetCloud(app, cloud);
-        Field running = AbstractServiceQueue.class.getDeclaredField("runningCount");
-        running.setAccessible(true);
-        running.setInt(null, 0);
+    public void setUp() {
         Robolectric.setupContentProvider(MediaProviderStandIn.class, MediaStore.AUTHORITY);
         VideoStorage.createDirs();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -96,6 +96,7 @@ public class MainListActivityTest {
         assertEquals(Arrays.asList("Anna Berg", "Boris Chen", "Dmitri Orlov"), shownNames(act));
         TextView numbers = (TextView) act.getListView().getChildAt(1).findViewById(IdRes.tvTelNumber);
         assertEquals("+1 555 010 0002(Home), +1 555 010 0012(Work)", numbers.getText().toString());
+        assertEquals("Ad", ((TextView) act.findViewById(IdRes.ads_banner)).getText().toString());
     }
 
     @Test

@@ -27,22 +27,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import unnamed.CloudFixture;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
-import unnamed.LocalCloud;
 import unnamed.StringRes;
 import unnamed.MediaKind;
 import unnamed.VideoInfo;
@@ -53,21 +49,14 @@ import unnamed.VideoStorage;
 public class AwsWidgetTest {
 
     @Rule
-    public TemporaryFolder cloud = new TemporaryFolder();
+    public CloudFixture cloud = new CloudFixture();
 
-    private Application app;
+    private final Application app = cloud.app;
     private ShadowAppWidgetManager widgets;
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        CloudFixture.reset(app, cloud);
+    public void setUp() {
         widgets = shadowOf(AppWidgetManager.getInstance(app));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(LocalCloud.DIR_PROPERTY);
     }
 
     /** Runs the update service the widget started, as the system would. */

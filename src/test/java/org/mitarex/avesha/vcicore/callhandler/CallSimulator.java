@@ -14,26 +14,30 @@ import android.telephony.TelephonyManager;
 import host.ContactsProviderStandIn;
 
 import java.io.File;
-import java.io.IOException;
 
+import org.junit.rules.TemporaryFolder;
 import org.mitarex.avesha.vcicore.CallerInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Simulates an incoming call as the system delivers it: settings, the phone-state broadcast, started components. */
-final class CallSimulator {
+/**
+ * Simulates an incoming call as the system delivers it: settings, the phone-state broadcast, started components.
+ * As a test rule it starts each test from a quiet phone, with its files in a fresh folder.
+ */
+final class CallSimulator extends TemporaryFolder {
     static final String ANNA = "+1 555 010 0001";
 
     final Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-    final File anyVideo;
+    File anyVideo;
 
-    CallSimulator(File dir) throws IOException {
+    @Override
+    protected void before() throws Throwable {
+        super.before();
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
-        anyVideo = new File(dir, "any.mp4");
-        anyVideo.createNewFile();
+        anyVideo = newFile("any.mp4");
         prefs.edit().putBoolean("isActive", true).putString("key_uriAllVideo", anyVideo.getPath())
                 .putBoolean("useFloatVideoView", false).putBoolean("useDetectCaller", false)
                 .putInt("delayScreenMs", 0).commit();

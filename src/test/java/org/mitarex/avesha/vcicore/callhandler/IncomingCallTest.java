@@ -19,10 +19,8 @@ import java.io.File;
 import java.lang.Thread.UncaughtExceptionHandler;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.mitarex.avesha.vcicore.CallerInfo;
 import org.robolectric.Robolectric;
@@ -40,13 +38,7 @@ import unnamed.RingerVolumeManager;
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private CallSimulator call;
-
-    @Before
-    public void setUp() throws Exception {
-        call = new CallSimulator(tmp.getRoot());
-    }
+    public CallSimulator call = new CallSimulator();
 
     private static String component(Intent intent) {
         return intent.getComponent().getClassName();
@@ -54,7 +46,7 @@ public class IncomingCallTest {
 
     @Test
     public void knownCallerWithOwnVideoStartsStarterWithThatVideo() throws Exception {
-        File own = tmp.newFile("anna.mp4");
+        File own = call.newFile("anna.mp4");
         ContactDatabase db = new ContactDatabase(call.app);
         db.open();
         db.addVideo(1, own.getPath(), null, false);
@@ -74,7 +66,7 @@ public class IncomingCallTest {
 
     @Test
     public void unknownAndPrivateCallersGetTheirVideoAndNoVideoStartsNothing() throws Exception {
-        File privateVideo = tmp.newFile("private.mp4");
+        File privateVideo = call.newFile("private.mp4");
         call.prefs.edit().putString("key_uriPrivateNumVideo", privateVideo.getPath()).commit();
 
         CallerInfo unknown = CallSimulator.callerOf(call.ring("+44 20 7946 0000"));

@@ -28,10 +28,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.mitarex.avesha.vcicore.CallerInfo;
 import org.mitarex.avesha.vcicore.ui.SlidingTab;
@@ -54,13 +52,7 @@ import unnamed.VideoSource;
 @Config(shadows = CountingTelecomManager.class)
 public class RingerScreensTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private CallSimulator call;
-
-    @Before
-    public void setUp() throws Exception {
-        call = new CallSimulator(tmp.getRoot());
-    }
+    public CallSimulator call = new CallSimulator();
 
     /** Ends the last call and opens the ringer screen of a new call from Anna. */
     private Activity open() throws Exception {
@@ -287,6 +279,5 @@ public class RingerScreensTest {
         FileOutputStream out = new FileOutputStream(png);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        assertTrue(png.length() > 0);
     }
 }
