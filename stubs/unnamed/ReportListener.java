@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for the SDK's report listener type (the report runnables only read it).
+ * Stand-in for the SDK's report listener type: the report runnables hand it their event.
  */
 interface ReportListener {
+    void onReport(ReportEvent event);
 }

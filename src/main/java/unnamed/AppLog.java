@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Level starts at 5, so only debug and info messages pass; warn needs above 5 and error above 6.
+ * Level starts at 5, so only warn and error messages pass; info needs 4 or below and debug 3.
  */
 public final class AppLog {
     private static boolean disabled = false;
@@ -24,11 +24,11 @@ public final class AppLog {
     }
 
     public static int debug(String tag, String msg) {
-        return !disabled && level > 3 ? Log.d(tag, msg) : 0;
+        return !disabled && level <= 3 ? Log.d(tag, msg) : 0;
     }
 
     static int debug(String tag, String msg, Throwable tr) {
-        return !disabled && level > 3 ? Log.d(tag, msg, tr) : 0;
+        return !disabled && level <= 3 ? Log.d(tag, msg, tr) : 0;
     }
 
     static boolean isLoggable(String tag) {
@@ -37,23 +37,22 @@ public final class AppLog {
     }
 
     static int error(String tag, String msg) {
-        // Errors are dropped unless the level is raised above 6.
-        return !disabled && level > 6 ? Log.e(tag, msg) : 0;
+        return !disabled && level <= 6 ? Log.e(tag, msg) : 0;
     }
 
     static int error(String tag, String msg, Throwable tr) {
-        return !disabled && level > 6 ? Log.e(tag, msg, tr) : 0;
+        return !disabled && level <= 6 ? Log.e(tag, msg, tr) : 0;
     }
 
     public static int info(String tag, String msg) {
-        return !disabled && level > 4 ? Log.i(tag, msg) : 0;
+        return !disabled && level <= 4 ? Log.i(tag, msg) : 0;
     }
 
     static int info(String tag, String msg, Throwable tr) {
-        return !disabled && level > 4 ? Log.i(tag, msg, tr) : 0;
+        return !disabled && level <= 4 ? Log.i(tag, msg, tr) : 0;
     }
 
     static int warn(String tag, String msg) {
-        return !disabled && level > 5 ? Log.w(tag, msg) : 0;
+        return !disabled && level <= 5 ? Log.w(tag, msg) : 0;
     }
 }

@@ -20,7 +20,7 @@ final class CreateVideoFileListener implements View.OnClickListener {
             AppLogSetup.write();
             this.adapter.vcFilesActionListener.onCreateVideoFile();
         } catch (Throwable e) {
-            e.getLocalizedMessage();
+            e.printStackTrace();
             AppLogSetup.write();
         }
     }

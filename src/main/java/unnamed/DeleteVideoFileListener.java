@@ -20,7 +20,7 @@ final class DeleteVideoFileListener implements View.OnClickListener {
             AppLogSetup.write();
             this.adapter.vcFilesActionListener.onDeleteVideoFile(oContactPos);
         } catch (Throwable e) {
-            e.getLocalizedMessage();
+            e.printStackTrace();
             AppLogSetup.write();
         }
     }

@@ -33,7 +33,7 @@ public final class DownloadProgressHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		if (service != null) {
 			Bundle bundle = msg.getData();
-			int size = ServiceDownloadVideo.getAllProgressSize(service);
+			long size = ServiceDownloadVideo.getAllProgressSize(service);
 			if (bundle != null && size > 0) {
 				double percent = bundle.getLong("progress_update") * 100.0 / size;
 				if (Math.abs(percent - ServiceDownloadVideo.getProgress(service)) >= ServiceDownloadVideo.getMaxProgress() || percent >= 100) {

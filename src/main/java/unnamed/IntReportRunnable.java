@@ -15,9 +15,12 @@ final class IntReportRunnable implements Runnable {
     @Override
     public final void run() {
         // Generate a new Report event
-        new ReportEvent(value);
+        ReportEvent reportEvent = new ReportEvent(value);
 
-        // The listener is read but not called, so running this has no visible effect.
+        // A null listener is skipped; otherwise it receives the event.
         ReportListener listener = owner.reportListener;
+        if (listener != null) {
+            listener.onReport(reportEvent);
+        }
     }
 }

@@ -52,8 +52,9 @@ final class LoadVideosTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		ArrayList<DbItemVideo> newItems = (ArrayList<DbItemVideo>)result;
 		super.onPostExecute(newItems);
-		// hasMore is updated even when the load failed or was cancelled.
+		// hasMore and loading are updated even when the load failed, so the last row can try again.
 		owner.hasMore = owner.videoManager.hasMoreItems();
+		owner.loading = false;
 		if(newItems != null){
 			if(!owner.cancelled && !isCancelled()){
 				// Every new item gets its frame info loaded. Only items that have a thumbnail but
@@ -76,9 +77,6 @@ final class LoadVideosTask extends AsyncTask {
 					owner.downloadTask = new VideoDownloadTask(owner);
 					owner.downloadTask.execute(new ArrayList[]{thumbnaileLoadItems});
 				}
-				// loading is reset only on this success path. A failed or cancelled load leaves it
-				// true, so the last row starts no further load.
-				owner.loading = false;
 				owner.notifyDataSetChanged();
 				// The caller's list is cleared after its items have been copied into the adapter.
 				newItems.clear();

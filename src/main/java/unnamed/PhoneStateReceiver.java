@@ -28,6 +28,7 @@ public class PhoneStateReceiver {
      */
     private static int callerCacheMillis = 5000;
     private static CallerInfo cachedCallerInfo = null;
+    private static String cachedNumber = null;
 
     public static void onCallStateChanged(Context context, String phoneState, String calledNumber) {
         // While the app is inactive, callState is not updated either, so the next transition is
@@ -129,10 +130,10 @@ public class PhoneStateReceiver {
             DebugLog.log();
 
             AppSettings appSettings = AppSettings.getInstance(context);
-            // The cache is checked only for age, not number; a different caller within 5000 ms
-            // reuses the earlier info.
-            if (PhoneStateReceiver.cachedCallerInfo == null || (System.currentTimeMillis() - PhoneStateReceiver.lastCallerTime) > callerCacheMillis) {
+            // The same number within 5000 ms reuses the earlier info.
+            if (PhoneStateReceiver.cachedCallerInfo == null || !TextUtils.equals(phoneNumber, PhoneStateReceiver.cachedNumber) || (System.currentTimeMillis() - PhoneStateReceiver.lastCallerTime) > callerCacheMillis) {
                 PhoneStateReceiver.cachedCallerInfo = CallerInfo.buildInfo(context, phoneNumber, appSettings);
+                PhoneStateReceiver.cachedNumber = phoneNumber;
                 PhoneStateReceiver.lastCallerTime = System.currentTimeMillis();
             }
 

@@ -76,6 +76,9 @@ public class PreviewHelper implements OnInitListener {
 			AppPaths.prepare();
 			speaker.shutdown();
 			speaker = null;
+			// Speech cut short never reaches UtteranceDoneListener, so the music comes back here.
+			if (duckAudio && 0 < savedVolume)
+				setStreamVolume(savedVolume);
 		}
 	}
 

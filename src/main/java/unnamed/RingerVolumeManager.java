@@ -48,16 +48,19 @@ public class RingerVolumeManager {
                                      final boolean forceIncreaseRingtoneVolume) {
 
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        // A second call before a restore keeps what the first one saved, the phone's own state.
+        boolean saved = RingerVolumeManager.savedRingVolume != -1;
         // The ringer mode is read before it is changed below, so restoreRinger can put it back.
-        savedRingerMode = audioManager.getRingerMode();
+        if (!saved) savedRingerMode = audioManager.getRingerMode();
         // Still set from an earlier silence that was never restored.
         if (RingerVolumeManager.savedRingVolume != -1) {
             audioManager.setMode(AudioManager.MODE_RINGTONE);
         }
-        RingerVolumeManager.savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        // Volumes are saved before any stream is changed; a second call before a restore
-        // overwrites them with the already lowered values.
-        RingerVolumeManager.savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        // Volumes are saved before any stream is changed.
+        if (!saved) {
+            RingerVolumeManager.savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            RingerVolumeManager.savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        }
 
         // only touch the ring stream if it is not already silent
         if (RingerVolumeManager.savedRingVolume != 0) {
@@ -88,10 +91,12 @@ public class RingerVolumeManager {
                     .append(".silenceRinger: music volume down because ringer mode = vibra or silence");
             DebugLog.log();
         }
-        RingerVolumeManager.savedBluetoothA2dp = audioManager.isBluetoothA2dpOn();
-        RingerVolumeManager.savedBluetoothSco = audioManager.isBluetoothScoOn();
-        RingerVolumeManager.savedSpeakerphone = audioManager.isSpeakerphoneOn();
-        RingerVolumeManager.savedMicMute = audioManager.isMicrophoneMute();
+        if (!saved) {
+            RingerVolumeManager.savedBluetoothA2dp = audioManager.isBluetoothA2dpOn();
+            RingerVolumeManager.savedBluetoothSco = audioManager.isBluetoothScoOn();
+            RingerVolumeManager.savedSpeakerphone = audioManager.isSpeakerphoneOn();
+            RingerVolumeManager.savedMicMute = audioManager.isMicrophoneMute();
+        }
         // In normal mode the ringer drops to vibrate when the vibrate setting is 1, otherwise to
         // silent.
         boolean vibrate = (audioManager.getVibrateSetting(0) == 1);

@@ -20,9 +20,10 @@ final class StringReportRunnable implements Runnable {
         // Add the message to the event
         reportEvent.message = this.message;
 
-        // A null listener is skipped; otherwise it is read but not called.
+        // A null listener is skipped; otherwise it receives the event.
         if (owner.reportListener != null) {
             ReportListener listener = owner.reportListener;
+            listener.onReport(reportEvent);
         }
     }
 }

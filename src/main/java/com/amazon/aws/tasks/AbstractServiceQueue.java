@@ -6,8 +6,8 @@ import android.content.Intent;
 import unnamed.AppLogSetup;
 
 /**
- * IntentService base with a process-wide count of running jobs. The counter is not synchronized
- * and is reset whenever the process restarts.
+ * IntentService base with a process-wide count of running jobs. The counter is reset whenever the
+ * process restarts.
  */
 public class AbstractServiceQueue extends IntentService
 {
@@ -26,12 +26,12 @@ public class AbstractServiceQueue extends IntentService
         return runningCount >= 3;
     }
 
-    public static void incrementRunning()
+    public static synchronized void incrementRunning()
     {
         runningCount++;
     }
 
-    protected static void decrementRunning()
+    protected static synchronized void decrementRunning()
     {
         runningCount--;
     }

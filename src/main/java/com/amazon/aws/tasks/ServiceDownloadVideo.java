@@ -34,7 +34,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     private DbItemVideo currentVideo;
     private int notificationId;
 
-    private int allProgressSize = 0;
+    private long allProgressSize = 0;
     private double progress = 0;
 
     /**
@@ -50,7 +50,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
      */
     private Handler progressHandler = new DownloadProgressHandler(this);
 
-    public static int getAllProgressSize(ServiceDownloadVideo component)
+    public static long getAllProgressSize(ServiceDownloadVideo component)
     {
         return component.allProgressSize;
     }
@@ -166,8 +166,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                     new StringBuilder(logTag2).append(".beginDownloadinData").toString();
                     AppLogSetup.Log();
                     Context context = getApplicationContext();
-                    // The int cast truncates sizes above about 2 GB to a wrong value.
-                    allProgressSize = (int) currentVideo.getSize();
+                    allProgressSize = currentVideo.getSize();
                     new StringBuilder(logTag2).append(".prepareToDownload: allProgressSize = ").append(allProgressSize).toString();
                     AppLogSetup.Log();
                     // Progress is reported on a 0–100 scale against this notification id.
@@ -202,15 +201,15 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                         // value.
                         String extension = currentVideo.getLocalPath().substring(currentVideo.getLocalPath().lastIndexOf('.') + 1);
                         ContentValues values = new ContentValues();
-                        values.put(MediaStore.Audio.Media.ALBUM, albumName);
-                        values.put(MediaStore.Audio.Media.TITLE, currentVideo.getCaption());
-                        values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000L);
-                        values.put(MediaStore.Audio.Media.MIME_TYPE, "video/" + extension);
-                        values.put(MediaStore.Audio.Media.DATA, currentVideo.getLocalPath());
+                        values.put(MediaStore.Video.Media.ALBUM, albumName);
+                        values.put(MediaStore.Video.Media.TITLE, currentVideo.getCaption());
+                        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000L);
+                        values.put(MediaStore.Video.Media.MIME_TYPE, "video/" + extension);
+                        values.put(MediaStore.Video.Media.DATA, currentVideo.getLocalPath());
 
                         // newUri can be null if the insert fails; it is then passed to the scan
                         // broadcast as is.
-                        Uri newUri = context.getContentResolver().insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, values);
+                        Uri newUri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
                         // Broadcasting demanding of creating DB object,
                         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri);

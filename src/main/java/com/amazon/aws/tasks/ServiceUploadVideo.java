@@ -182,6 +182,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 		new StringBuilder(String.valueOf(TAG)).append(".isVideoExistsOnService").toString();
 		AppPaths.prepare();
 		boolean result = false;
+		checksum = 0;
 		try {
 			checksum = AssetReader.computeChecksum(uploadData.filePath, 10240L);
 			result = VideoRecords.existsVideo(checksum);

@@ -216,11 +216,11 @@ public class MediaHelper {
 	
 	public static boolean saveImageToFile(final Bitmap bitmap, final String imageFile, final Bitmap.CompressFormat format, final int quality) {
 		boolean isSuccess = false;
+		FileOutputStream o = null;
 		try {
 			final File photo = new File(imageFile);
 			if (photo.exists()) photo.delete();
-			// If compress or flush throws an IOException, the stream is never closed.
-			final FileOutputStream o = new FileOutputStream(photo);
+			o = new FileOutputStream(photo);
 			isSuccess = bitmap.compress(format, quality, o);
 			o.flush();
             o.close();
@@ -228,6 +228,9 @@ public class MediaHelper {
 			ex.printStackTrace();
 		} catch (final IOException ex) {
 			ex.printStackTrace();
+		} finally {
+			// A failed compress or flush still closes the file.
+			if (o != null) try { o.close(); } catch (final IOException ex) { }
 		}
 		return isSuccess;
 	}
@@ -236,14 +239,16 @@ public class MediaHelper {
 	
 	public static Bitmap scaleBitmap(final Context ctx, final String uri, final int pixels) throws FileNotFoundException {
 		final Uri fileUri = Uri.parse(uri);
-		// The stream is never closed here. An unresolvable URI throws FileNotFoundException to the
-		// caller.
+		// An unresolvable URI throws FileNotFoundException to the caller.
 		final InputStream inputStream = ctx.getContentResolver().openInputStream(fileUri);
 		
 		final BitmapFactory.Options option = new BitmapFactory.Options();
 		// Decodes at half resolution: a 2000x1000 image loads as 1000x500 before scaling.
 		option.inSampleSize = 2;
 		final Bitmap selectedImage = BitmapFactory.decodeStream(inputStream, null, option);
+		try {
+			inputStream.close();
+		} catch (final IOException ex) { }
 		
 		Bitmap newImg = null;
 		try {
@@ -267,8 +272,7 @@ public class MediaHelper {
 	
 	/**
 	 * Caps the longer side at pixels and keeps the aspect ratio. For example, 1000x500 with
-	 * pixels=200 gives 200x100. Square images are never scaled, because neither strict comparison
-	 * holds.
+	 * pixels=200 gives 200x100, and a square image is capped on both sides.
 	 */
 	private static Bitmap scaleBmp(final Bitmap selectedImage, final int pixels) {
 		final int h = selectedImage.getHeight();
@@ -279,7 +283,7 @@ public class MediaHelper {
 		if (w > h && w > pixels) {
 			newW = pixels;
 			newH = (int) (h * ((double) pixels / (double) w));
-		} else if (h > w && h > pixels) {
+		} else if (h >= w && h > pixels) {
 			newH = pixels;
 			newW = (int) (w * ((double) pixels / (double) h));
 		}

@@ -321,7 +321,7 @@ public class CallerInfo implements Serializable{
                                               String phoneNumber, VideoSource videoSource, AppSettings settings)
     {
         Resources resources = context.getResources();
-        CallerInfo callerInfo = null;
+        CallerInfo callerInfo = new CallerInfo();
         // Only SELECTED_CONTACT with a number does a real lookup; other sources build sample
         // preview data.
         if (videoSource == VideoSource.SELECTED_CONTACT
@@ -380,8 +380,7 @@ public class CallerInfo implements Serializable{
             }
         }
 
-        // callerInfo stays null for SELECTED_CONTACT with an empty number or an unlisted source,
-        // and this line then throws.
+        // SELECTED_CONTACT with an empty number keeps the empty info, which has no video.
         if (!TextUtils.isEmpty(callerInfo.videoPath)){
             Uri vcUri = Uri.parse(callerInfo.videoPath);
             if (MediaHelper.existsFileOfUri(context, vcUri)) {

@@ -98,8 +98,18 @@ public class VideoListActivityTest {
         VideoListActivity activity = startList();
         assertEquals(Arrays.asList("v00", "v01", "v02", "v03", "v04", "v05", "v06", "v07", "v08", "v09"),
                 captions(activity));
-        // drawing the last row of a page loads the next one
+        // drawing the last row of a page loads the next one, also after a load that failed
         ListView list = activity.getListView();
+        String dir = System.getProperty(LocalCloud.DIR_PROPERTY);
+        File unreadable = cloud.newFolder();
+        FileOutputStream out = new FileOutputStream(new File(unreadable, "simpledb.txt"));
+        out.write("not a record\n".getBytes());
+        out.close();
+        System.setProperty(LocalCloud.DIR_PROPERTY, unreadable.getPath());
+        VideoListActivity.getVideoAdapter(activity).getView(9, null, list);
+        UserSessionTest.idle();
+        assertEquals(10, captions(activity).size());
+        System.setProperty(LocalCloud.DIR_PROPERTY, dir);
         VideoListActivity.getVideoAdapter(activity).getView(9, null, list);
         UserSessionTest.idle();
         assertEquals(12, captions(activity).size());

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Handler;
@@ -152,7 +153,7 @@ public class TransferServicesTest {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DATA, video.getPath());
         app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888));
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
 
         Intent intent = new Intent(app, ServiceUploadVideo.class);
         intent.putExtra("nameVideo", "My clip");
@@ -172,7 +173,8 @@ public class TransferServicesTest {
         assertEquals("funny", stored.getTags()[0]);
         assertEquals(3000, object(stored.getUrl()).length());
         assertTrue(stored.hasThumbnail());
-        assertTrue(object(stored.getUrlThumbnail()).isFile());
+        // the square frame is capped at 92 pixels like any other
+        assertEquals(92, BitmapFactory.decodeFile(object(stored.getUrlThumbnail()).getPath()).getWidth());
         List own = (List) SimpleDbClientHolder.getClient().select(new SelectRequest(QueryBuilder.selectOwnComment(session, stored))).getItems();
         assertEquals(1, own.size());
 
@@ -238,8 +240,8 @@ public class TransferServicesTest {
         assertEquals(1, session.getDownloadCount());
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals("Video downloaded", shadowOf(result()).getContentText().toString());
-        Cursor media = app.getContentResolver().query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI,
-                new String[] {MediaStore.Audio.Media.MIME_TYPE}, null, null, null);
+        Cursor media = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Video.Media.MIME_TYPE}, null, null, null);
         assertTrue(media.moveToFirst());
         assertEquals("video/mp4", media.getString(0));
         media.close();

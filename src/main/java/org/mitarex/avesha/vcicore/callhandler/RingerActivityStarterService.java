@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 
 import org.mitarex.avesha.vcicore.CallerInfo;
@@ -13,6 +14,7 @@ import unnamed.ActivityCheckTask;
 import unnamed.AppSettings;
 import unnamed.DebugLog;
 import unnamed.RingerFocusWaiter;
+import unnamed.RingerStartTask;
 import unnamed.ServiceLogListener;
 import unnamed.TimeoutTimer;
 
@@ -76,16 +78,10 @@ public class RingerActivityStarterService extends Service {
                     Thread runner = new Thread(new RingerFocusWaiter(this));
                     runner.start();
                 } else {
-                	String sleepMessage = logTag+": Thread sleep, ms "+settings.getDelayScreenMs();
+                	String sleepMessage = logTag+": ringer delay, ms "+settings.getDelayScreenMs();
                 	DebugLog.log();
-    				try {
-    					// Blocks the main thread for the whole configured delay before starting
-    					// the activity.
-    					Thread.sleep(settings.getDelayScreenMs());
-    				} catch (InterruptedException e) {
-    					e.printStackTrace();
-    				}
-                    startRingerActivity(this, callerInfo);
+                    // Posted with the configured delay, so the main thread goes on meanwhile.
+                    new Handler().postDelayed(new RingerStartTask(this), settings.getDelayScreenMs());
                 }
             }   
         }
@@ -119,6 +115,8 @@ public class RingerActivityStarterService extends Service {
         DebugLog.log();
 
         Intent intent = buildRingerIntent(activity, callerInfo);
+        // A result cannot come back across tasks, so the preview opens in the caller's task.
+        intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("change_initiator", sender);
         // The request code lets the caller recognise this preview's result.
         activity.startActivityForResult(intent, 33202);

@@ -161,7 +161,9 @@ public class RingerBaseActivity extends Activity {
 	private void cleanupForFinish2() {
 		AppPaths.log();
 		releaseVideoView();
-		activeInstance = null;
+		// A screen created since, such as the other orientation, stays the showing one.
+		if (activeInstance == this)
+			activeInstance = null;
 		// The ringer volume is restored after a 500 ms delay instead of at once.
 		RingerVolumeManager.restoreRingerAfter(RingerBaseActivity.this, 500);
 		if (previewHelper != null)

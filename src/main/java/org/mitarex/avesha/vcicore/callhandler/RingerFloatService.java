@@ -101,6 +101,11 @@ public class RingerFloatService extends Service {
 			
 			settings = AppSettings.getInstance(getApplicationContext());
 			callerInfo = CallerInfo.fromBundle(intent.getExtras());
+			// A new start replaces the overlay and player of the previous one.
+			if (floatView != null) {
+				((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(floatView);
+				videoView.release();
+			}
 			
 			LayoutInflater inflater = LayoutInflater.from(this);
 			floatView = inflater.inflate(LayoutRes.ringer_float, null);
@@ -159,7 +164,7 @@ public class RingerFloatService extends Service {
 				PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);		    
 			    // Acquiring and releasing at once only wakes the screen; no lock is held
 			    // afterwards.
-			    PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "videocallid");
+			    PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "videocallid");
 	            wl.acquire();
 	            wl.release();
 			} catch (Throwable th) {

@@ -14,10 +14,7 @@ import unnamed.LayoutRes;
 public class PhotoFrame extends FrameLayout {
 
     private ImageView photo;
-    /**
-     * Static, so every instance overwrites the shared inflater with the one from its own context.
-     */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public PhotoFrame(Context context) {
         super(context);

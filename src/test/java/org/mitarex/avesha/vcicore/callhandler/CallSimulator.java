@@ -57,7 +57,7 @@ final class CallSimulator extends TemporaryFolder {
 
     /** Rings from the number; returns the starter service's intent, or null when nothing was started. */
     Intent ring(String number) {
-        // the caller looked up within the last 5 s is reused whatever the number: each ring looks up anew
+        // the caller looked up within the last 5 s is reused for the same number: each ring looks up anew
         ReflectionHelpers.setStaticField(unnamed.PhoneStateReceiver.class, "cachedCallerInfo", null);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
         return shadowOf(app).getNextStartedService();

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 
 import java.io.File;
 import java.lang.Thread.UncaughtExceptionHandler;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -98,6 +99,17 @@ public class IncomingCallTest {
     }
 
     @Test
+    public void screenDelayPassesWithoutHoldingTheMainThread() {
+        call.prefs.edit().putInt("delayScreenMs", 2000).commit();
+        long before = System.currentTimeMillis();
+        call.runStarter(call.ring(CallSimulator.ANNA));
+        assertTrue(System.currentTimeMillis() - before < 1000);
+        assertNull(shadowOf(call.app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNotNull(shadowOf(call.app).getNextStartedActivity());
+    }
+
+    @Test
     public void inactiveAppIgnoresTheCall() {
         call.prefs.edit().putBoolean("isActive", false).commit();
         assertNull(call.ring(CallSimulator.ANNA));
@@ -123,6 +135,9 @@ public class IncomingCallTest {
         assertNotNull(views.get(0).findViewById(IdRes.videoView));
         assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
                 ((WindowManager.LayoutParams) views.get(0).getLayoutParams()).type);
+        // a second start replaces the window
+        floatService.startCommand(0, 2);
+        assertEquals(1, windows.getViews().size());
 
         call.phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertEquals(RingerFloatService.class.getName(), component(shadowOf(call.app).getNextStoppedService()));
@@ -139,6 +154,8 @@ public class IncomingCallTest {
         CallSimulator.settleRestores();
         AudioManager audio = (AudioManager) call.app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_RING, 4, 0);
+        RingerVolumeManager.silenceRinger(call.app, false);
+        // a second call rings before the first one is restored
         RingerVolumeManager.silenceRinger(call.app, false);
         final Throwable[] seen = new Throwable[1];
         UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();

@@ -198,11 +198,17 @@ public class RingerScreensTest {
         // the flipped screen: the other two pulse their preview label without end, which an idle looper never leaves
         call.prefs.edit().putBoolean("isShowPortraitVideoAnyContacts", true).putBoolean("flipInfoLayout", true).commit();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // a contact without a number has nothing to preview
+        assertFalse(CallerInfo.buildInfoForMode(host, "", VideoSource.SELECTED_CONTACT, AppSettings.getInstance(host)).videoFileExists);
         CallerInfo info = CallerInfo.buildInfoForMode(host, null, VideoSource.DEFAULT_VIDEO, AppSettings.getInstance(host));
         info.markChanged();
         RingerActivityStarterService.showPreviewRinger(host, info.toBundle(), "mainList");
         Intent intent = shadowOf(host).getNextStartedActivity();
-        Activity preview = Robolectric.buildActivity(RingerPortraitActivity.class, intent).setup().get();
+        // in the host's own task, so that its result comes back
+        assertEquals(0, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityController<RingerPortraitActivity> previewController =
+                Robolectric.buildActivity(RingerPortraitActivity.class, intent).setup();
+        Activity preview = previewController.get();
         assertEquals(View.VISIBLE, preview.findViewById(IdRes.tvIspreviewWindow).getVisibility());
         View rotate = preview.findViewById(IdRes.btnRotateVideo);
         assertEquals(View.VISIBLE, rotate.getVisibility());
@@ -214,7 +220,10 @@ public class RingerScreensTest {
         assertTrue(preview.isFinishing());
 
         ActivityController<RingerPortraitActivity> closing =
-                Robolectric.buildActivity(RingerPortraitActivity.class, intent).setup();
+                Robolectric.buildActivity(RingerPortraitActivity.class, intent).setup().windowFocusChanged(true);
+        // the rotated screen stays the showing one when the old one is destroyed after it came up
+        previewController.pause().stop().destroy();
+        assertTrue(RingerBaseActivity.isActivityFocused());
         key(closing.get(), KeyEvent.KEYCODE_BACK);
         assertTrue(closing.get().isFinishing());
         closing.pause().stop().destroy();
