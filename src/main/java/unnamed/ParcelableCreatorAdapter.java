@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Adapts helper generic class to Parcelable.Creator
  */
-public final class ParcelCreatorAdapter implements Parcelable.Creator {
+public final class ParcelableCreatorAdapter implements Parcelable.Creator {
 
     final ParcelFactory factory;
 
@@ -15,7 +15,7 @@ public final class ParcelCreatorAdapter implements Parcelable.Creator {
      *
      * @param factory The factory for create instances
      */
-    public ParcelCreatorAdapter(final ParcelFactory factory) {
+    public ParcelableCreatorAdapter(final ParcelFactory factory) {
         this.factory = factory;
     }
 

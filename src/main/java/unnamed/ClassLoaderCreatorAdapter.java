@@ -8,10 +8,10 @@ import android.os.Parcelable;
  * {@link Parcelable.ClassLoaderCreator}.
  * 
  */
-public final class ParcelCreatorAdapter2 implements Parcelable.ClassLoaderCreator {
+public final class ClassLoaderCreatorAdapter implements Parcelable.ClassLoaderCreator {
 	private final ParcelFactory delegate;
 
-	public ParcelCreatorAdapter2(ParcelFactory creator) {
+	public ClassLoaderCreatorAdapter(ParcelFactory creator) {
 		delegate = creator;
 	}
 
