@@ -26,7 +26,7 @@ public final class ClassLoaderCreatorAdapter implements Parcelable.ClassLoaderCr
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return delegate.newArray(i);
+	public final Object[] newArray(int size) {
+		return delegate.newArray(size);
 	}
 };

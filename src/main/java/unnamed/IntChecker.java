@@ -4,7 +4,7 @@ package unnamed;
  * Implementations should keep rejects and accepts consistent for the same value.
  */
 interface IntChecker {
-	boolean accepts(int i);
+	boolean accepts(int value);
 
-	boolean rejects(int i);
+	boolean rejects(int value);
 }

@@ -8,19 +8,19 @@ import android.view.MotionEvent;
  */
 final class MultiTouchPointerHelper implements PointerCompat {
 
-	public final int findPointerIndex(MotionEvent evt, int id) {
-		return evt.findPointerIndex(id);
+	public final int findPointerIndex(MotionEvent event, int pointerId) {
+		return event.findPointerIndex(pointerId);
 	}
 
-	public final int getPointerId(MotionEvent evt, int id) {
-		return evt.getPointerId(id);
+	public final int getPointerId(MotionEvent event, int pointerIndex) {
+		return event.getPointerId(pointerIndex);
 	}
 
-	public final float getX(MotionEvent evt, int id) {
-		return evt.getX(id);
+	public final float getX(MotionEvent event, int pointerIndex) {
+		return event.getX(pointerIndex);
 	}
 
-	public final float getY(MotionEvent evt, int id) {
-		return evt.getY(id);
+	public final float getY(MotionEvent event, int pointerIndex) {
+		return event.getY(pointerIndex);
 	}
 }

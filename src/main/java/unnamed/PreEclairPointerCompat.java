@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 final class PreEclairPointerCompat implements PointerCompat {
 
 	@Override
-	public final int findPointerIndex(MotionEvent motionevent, int i) {
+	public final int findPointerIndex(MotionEvent event, int pointerId) {
 		// Returns -1 for any other pointer id, the usual not-found value.
 		int j;
-		if (i == 0) {
+		if (pointerId == 0) {
 			j = 0;
 		} else {
 			j = -1;
@@ -17,8 +17,8 @@ final class PreEclairPointerCompat implements PointerCompat {
 	}
 
 	@Override
-	public final int getPointerId(MotionEvent motionevent, int i) {
-		if (i != 0) {
+	public final int getPointerId(MotionEvent event, int pointerIndex) {
+		if (pointerIndex != 0) {
 			throw new IndexOutOfBoundsException("Pre-Eclair does not support multiple pointers");
 		} else {
 			return 0;
@@ -26,21 +26,21 @@ final class PreEclairPointerCompat implements PointerCompat {
 	}
 
 	@Override
-	public final float getX(MotionEvent motionevent, int i) {
+	public final float getX(MotionEvent event, int pointerIndex) {
 		// Any index other than 0 throws instead of returning a made-up coordinate.
-		if (i != 0) {
+		if (pointerIndex != 0) {
 			throw new IndexOutOfBoundsException("Pre-Eclair does not support multiple pointers");
 		} else {
-			return motionevent.getX();
+			return event.getX();
 		}
 	}
 
 	@Override
-	public final float getY(MotionEvent motionevent, int i) {
-		if (i != 0) {
+	public final float getY(MotionEvent event, int pointerIndex) {
+		if (pointerIndex != 0) {
 			throw new IndexOutOfBoundsException("Pre-Eclair does not support multiple pointers");
 		} else {
-			return motionevent.getY();
+			return event.getY();
 		}
 	}
 }//PointerCompat
