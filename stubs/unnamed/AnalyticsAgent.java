@@ -20,11 +20,11 @@ public final class AnalyticsAgent {
         return 0;
     }
 
-    static void access$100(AnalyticsAgent agent, Context context) {
+    static void prepare(AnalyticsAgent agent, Context context) {
         agent.prepared = true;
     }
 
-    static void access$200(AnalyticsAgent agent, Context context, boolean startup) {
+    static void runStartup(AnalyticsAgent agent, Context context, boolean startup) {
     }
 
     void beginSession() {

@@ -7,7 +7,7 @@ package unnamed;
 final class SessionManager {
     ReportListener reportListener;
 
-    static String access$100(SessionManager manager, String key) {
+    static String lookUpValue(SessionManager manager, String key) {
         return null;
     }
 }

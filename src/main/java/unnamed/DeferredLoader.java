@@ -24,7 +24,7 @@ final class DeferredLoader implements Runnable {
     @Override
     public final void run() {
         // Get the value
-        String result = SessionManager.access$100(owner, key);
+        String result = SessionManager.lookUpValue(owner, key);
 
 
         // Deliver the result through a handler on the current thread

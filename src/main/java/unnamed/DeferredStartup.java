@@ -20,9 +20,9 @@ final class DeferredStartup implements Runnable {
     public final void run() {
         // Skipped once the agent is prepared, so preparation is not repeated.
         if (!this.host.prepared) {
-            AnalyticsAgent.access$100(this.host, this.context);
+            AnalyticsAgent.prepare(this.host, this.context);
         }
 
-        AnalyticsAgent.access$200(this.host, this.context, this.startup);
+        AnalyticsAgent.runStartup(this.host, this.context, this.startup);
     }
 }
