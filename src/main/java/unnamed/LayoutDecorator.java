@@ -18,7 +18,7 @@ public final class LayoutDecorator {
 			request.setTestDevice(BannerAdRequest.TEST_DEVICE);
 			request.addTestDevice("1D7CC12E54905815C00530C856FECBC8");
 			request = new BannerAdRequest();
-			adView.a(request);
+			adView.loadAd(request);
 			adView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -18,7 +18,7 @@ public class AdView extends TextView {
     /**
      * Takes the ad request; the placeholder shows a word where the banner would be.
      */
-    public void a(BannerAdRequest request) {
+    public void loadAd(BannerAdRequest request) {
         setText("Ad");
     }
 }
