@@ -6,7 +6,7 @@ final class MetaStateChecker implements IntChecker {
     @Override
     public final boolean accepts(int state) {
         // Accepts only a state whose modifiers are exactly Shift.
-        return KeyEvent.metaStateHasModifiers(state, 1/*KeyEvent.META_SHIFT_ON*/);
+        return KeyEvent.metaStateHasModifiers(state, KeyEvent.META_SHIFT_ON);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class MotionEventCompat {
 
 	static {
 		// Level 5 is the first with multi-pointer MotionEvent methods.
-		if (Build.VERSION.SDK_INT >= 5) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             impl = new MultiTouchPointerHelper();
 		} else {
 			impl = new PreEclairPointerCompat();
