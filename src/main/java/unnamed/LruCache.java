@@ -37,8 +37,7 @@ final class LruCache {
      * Returns a copy, so callers can iterate it without holding the lock.
      */
     final synchronized List entries() {
-        Set entrySet = this.map.entrySet();
-        return new ArrayList(entrySet);
+        return new ArrayList(this.map.entrySet());
     }
 
     /**

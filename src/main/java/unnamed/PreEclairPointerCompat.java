@@ -7,13 +7,11 @@ final class PreEclairPointerCompat implements PointerCompat {
 	@Override
 	public final int findPointerIndex(MotionEvent event, int pointerId) {
 		// Returns -1 for any other pointer id, the usual not-found value.
-		int j;
 		if (pointerId == 0) {
-			j = 0;
+			return 0;
 		} else {
-			j = -1;
+			return -1;
 		}
-		return j;
 	}
 
 	@Override

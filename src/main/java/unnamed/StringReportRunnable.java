@@ -22,8 +22,7 @@ final class StringReportRunnable implements Runnable {
 
         // A null listener is skipped; otherwise it receives the event.
         if (owner.reportListener != null) {
-            ReportListener listener = owner.reportListener;
-            listener.onReport(reportEvent);
+            owner.reportListener.onReport(reportEvent);
         }
     }
 }
