@@ -65,22 +65,22 @@ public class ContactsProviderStandIn extends ContentProvider {
                 if (line.trim().length() == 0 || line.startsWith("#")) {
                     continue;
                 }
-                String[] f = line.split("\\|", -1);
+                String[] fields = line.split("\\|", -1);
                 ContentValues contact = new ContentValues();
-                contact.put("_id", Long.parseLong(f[0].trim()));
-                contact.put("display_name", f[1].trim());
-                contact.put("lookup", f[2].trim());
-                contact.put("starred", Integer.parseInt(f[3].trim()));
-                String[] numbers = f[4].trim().length() == 0 ? new String[0] : f[4].split(",");
+                contact.put("_id", Long.parseLong(fields[0].trim()));
+                contact.put("display_name", fields[1].trim());
+                contact.put("lookup", fields[2].trim());
+                contact.put("starred", Integer.parseInt(fields[3].trim()));
+                String[] numbers = fields[4].trim().length() == 0 ? new String[0] : fields[4].split(",");
                 contact.put("has_phone_number", numbers.length > 0 ? 1 : 0);
-                if (f.length > 5 && f[5].trim().length() > 0) {
-                    contact.put("data15", readAll(new File(data.getParentFile(), f[5].trim())));
+                if (fields.length > 5 && fields[5].trim().length() > 0) {
+                    contact.put("data15", readAll(new File(data.getParentFile(), fields[5].trim())));
                 }
                 db.insert("contacts", null, contact);
                 for (String number : numbers) {
                     String[] typed = number.trim().split(":", 2);
                     ContentValues phone = new ContentValues();
-                    phone.put("contact_id", Long.parseLong(f[0].trim()));
+                    phone.put("contact_id", Long.parseLong(fields[0].trim()));
                     phone.put("data1", typed[1]);
                     phone.put("data2", Integer.parseInt(typed[0]));
                     phone.put("min_match", PhoneNumberUtils.toCallerIDMinMatch(typed[1]));
@@ -97,8 +97,8 @@ public class ContactsProviderStandIn extends ContentProvider {
         FileInputStream in = new FileInputStream(file);
         try {
             int done = 0;
-            for (int n; done < bytes.length && (n = in.read(bytes, done, bytes.length - done)) > 0; ) {
-                done += n;
+            for (int count; done < bytes.length && (count = in.read(bytes, done, bytes.length - done)) > 0; ) {
+                done += count;
             }
         } finally {
             in.close();

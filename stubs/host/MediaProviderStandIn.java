@@ -30,22 +30,22 @@ public class MediaProviderStandIn extends ContentProvider {
      * The volume and kind of a uri, and its item id or null.
      */
     private static String[] parts(Uri uri) {
-        List<String> s = uri.getPathSegments();
-        if (s.size() < 3 || !"media".equals(s.get(2))) {
+        List<String> segments = uri.getPathSegments();
+        if (segments.size() < 3 || !"media".equals(segments.get(2))) {
             throw new IllegalArgumentException("unknown uri " + uri);
         }
-        return new String[] {s.get(0), s.get(1), s.size() > 3 ? s.get(3) : null};
+        return new String[] {segments.get(0), segments.get(1), segments.size() > 3 ? segments.get(3) : null};
     }
 
-    private static String where(String[] p, String selection) {
-        String where = "volume = ? AND kind = ?" + (p[2] != null ? " AND _id = ?" : "");
+    private static String where(String[] path, String selection) {
+        String where = "volume = ? AND kind = ?" + (path[2] != null ? " AND _id = ?" : "");
         return selection == null ? where : where + " AND (" + selection + ")";
     }
 
-    private static String[] args(String[] p, String[] selectionArgs) {
-        int own = p[2] != null ? 3 : 2;
+    private static String[] args(String[] path, String[] selectionArgs) {
+        int own = path[2] != null ? 3 : 2;
         String[] all = new String[own + (selectionArgs == null ? 0 : selectionArgs.length)];
-        System.arraycopy(p, 0, all, 0, own);
+        System.arraycopy(path, 0, all, 0, own);
         if (selectionArgs != null) {
             System.arraycopy(selectionArgs, 0, all, own, selectionArgs.length);
         }
@@ -54,29 +54,29 @@ public class MediaProviderStandIn extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String[] p = parts(uri);
-        return db.query("files", projection, where(p, selection), args(p, selectionArgs), null, null, sortOrder);
+        String[] path = parts(uri);
+        return db.query("files", projection, where(path, selection), args(path, selectionArgs), null, null, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String[] p = parts(uri);
+        String[] path = parts(uri);
         ContentValues row = new ContentValues(values);
-        row.put("volume", p[0]);
-        row.put("kind", p[1]);
+        row.put("volume", path[0]);
+        row.put("kind", path[1]);
         return ContentUris.withAppendedId(uri, db.insert("files", null, row));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        String[] p = parts(uri);
-        return db.delete("files", where(p, selection), args(p, selectionArgs));
+        String[] path = parts(uri);
+        return db.delete("files", where(path, selection), args(path, selectionArgs));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        String[] p = parts(uri);
-        return db.update("files", values, where(p, selection), args(p, selectionArgs));
+        String[] path = parts(uri);
+        return db.update("files", values, where(path, selection), args(path, selectionArgs));
     }
 
     @Override

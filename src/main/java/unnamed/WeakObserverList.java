@@ -38,15 +38,15 @@ final class WeakObserverList {
      */
     private synchronized void scheduleCleanup() {
         // Iterate over list
-        Iterator i = observers.iterator();
-        while (i.hasNext()) {
+        Iterator iterator = observers.iterator();
+        while (iterator.hasNext()) {
             // Get next weak ref
-            WeakReference ref = (WeakReference) i.next();
+            WeakReference ref = (WeakReference) iterator.next();
 
             // Check that it's still valid
             if (ref.get() == null) {
                 // Removing through the iterator avoids a concurrent modification error.
-                i.remove();
+                iterator.remove();
             }
         }
 
@@ -63,10 +63,10 @@ final class WeakObserverList {
     final synchronized void flush() {
         // Copy to list of current active observers
         List currentObservers = new ArrayList();
-        Iterator i = observers.iterator();
-        while (i.hasNext()) {
+        Iterator iterator = observers.iterator();
+        while (iterator.hasNext()) {
             // Get the observer
-            WeakReference ref = (WeakReference) i.next();
+            WeakReference ref = (WeakReference) iterator.next();
             com.flurry.android.o observer = (com.flurry.android.o) ref.get();
             if (observer != null) {
                 // Add to list
