@@ -29,4 +29,4 @@ public final class ClassLoaderCreatorAdapter implements Parcelable.ClassLoaderCr
 	public final Object[] newArray(int size) {
 		return delegate.newArray(size);
 	}
-};
+}
