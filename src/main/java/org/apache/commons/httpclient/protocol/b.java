@@ -12,6 +12,6 @@ public interface b
 {
     public abstract Socket a(String host, int port, InetAddress localAddress, int localPort) throws IOException;
 
-    public abstract Socket a(String host, int port, InetAddress localAddress, org.apache.commons.httpclient.params.f params)
+    public abstract Socket a(String host, int port, InetAddress localAddress, org.apache.commons.httpclient.params.HttpConnectionParams params)
         throws IOException;
 }

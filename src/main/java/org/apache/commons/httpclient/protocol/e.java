@@ -6,16 +6,17 @@ import java.net.InetAddress;
 import java.net.Socket;
 
 import org.apache.commons.httpclient.ConnectTimeoutException;
-import org.apache.commons.httpclient.methods.j;
+import org.apache.commons.httpclient.methods.RequestEntity;
+import org.apache.commons.httpclient.util.TimeoutController;
 
 import unnamed.ConnectionException;
 import unnamed.Connection;
 
 /**
  * Wraps a Connection and delegates almost every call to it. Only the body bytes, the value
- * returned by a() and the repeatable flag are held here.
+ * returned by getContentType() and the repeatable flag are held here.
  */
-public class e implements Connection, j
+public class e implements Connection, RequestEntity
 {      
     private byte[] b;
     private Connection a;
@@ -41,10 +42,9 @@ public class e implements Connection, j
     	{
     		Thread thread = new Thread(task, "Timeout guard");
     		thread.setDaemon(true);
-            long millis = timeout;
-            org.apache.commons.httpclient.methods.e.a(thread, millis);    		
+            TimeoutController.execute(thread, timeout);
     	}
-    	catch(org.apache.commons.httpclient.util.a notalive)
+    	catch(TimeoutController.TimeoutException notalive)
     	{
     		throw new ConnectTimeoutException(new StringBuffer("The host did not accept the connection within timeout of ")
             .append(timeout).append(" ms").toString());
@@ -60,7 +60,7 @@ public class e implements Connection, j
 
 
 	@Override
-    public final String a() {
+    public final String getContentType() {
     	return c;
     }
 	
@@ -70,7 +70,7 @@ public class e implements Connection, j
     }
 	
 	@Override
-	public final void a(OutputStream os) throws IOException {
+	public final void writeRequest(OutputStream os) throws IOException {
         if(os == null)
             throw new IllegalArgumentException("Output stream may not be null");
         os.write(b);
@@ -82,12 +82,12 @@ public class e implements Connection, j
     	return a.b(i);    	
     }
 	@Override    
-    public final boolean b() {
+    public final boolean isRepeatable() {
 		return true;
 	}
 	
 	@Override
-    public final long c() {
+    public final long getContentLength() {
     	return (long)b.length;    	
     }
 	

@@ -12,7 +12,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.apache.commons.httpclient.ConnectTimeoutException;
-import org.apache.commons.httpclient.params.f;
+import org.apache.commons.httpclient.params.HttpConnectionParams;
 import org.junit.Test;
 
 public class TimeoutGuardTest {
@@ -41,7 +41,7 @@ public class TimeoutGuardTest {
         }
 
         @Override
-        public Socket a(String host, int port, InetAddress localAddress, f params) throws IOException {
+        public Socket a(String host, int port, InetAddress localAddress, HttpConnectionParams params) throws IOException {
             return a(host, port, localAddress, 0);
         }
     }
