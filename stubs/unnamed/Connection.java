@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for the connection type that the http wrapper (org.apache.commons.httpclient.protocol.e)
- * delegates to; only the members it calls.
+ * Stand-in for the connection type that the http wrapper
+ * (org.apache.commons.httpclient.protocol.GuardedConnection) delegates to; only the members it calls.
  */
 public interface Connection {
     String a(int i);

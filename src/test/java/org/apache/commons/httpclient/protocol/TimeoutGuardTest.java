@@ -18,7 +18,7 @@ import org.junit.Test;
 public class TimeoutGuardTest {
 
     /** Connects for real, or waits, or fails, as the test asks. */
-    private static final class TestFactory implements b {
+    private static final class TestFactory implements HostSocketFactory {
         final long delayMillis;
         final IOException failure;
 
@@ -28,7 +28,7 @@ public class TimeoutGuardTest {
         }
 
         @Override
-        public Socket a(String host, int port, InetAddress localAddress, int localPort) throws IOException {
+        public Socket createSocket(String host, int port, InetAddress localAddress, int localPort) throws IOException {
             try {
                 Thread.sleep(delayMillis);
             } catch (InterruptedException ie) {
@@ -41,8 +41,8 @@ public class TimeoutGuardTest {
         }
 
         @Override
-        public Socket a(String host, int port, InetAddress localAddress, HttpConnectionParams params) throws IOException {
-            return a(host, port, localAddress, 0);
+        public Socket createSocket(String host, int port, InetAddress localAddress, HttpConnectionParams params) throws IOException {
+            return createSocket(host, port, localAddress, 0);
         }
     }
 
@@ -51,7 +51,7 @@ public class TimeoutGuardTest {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         try {
             String host = InetAddress.getLoopbackAddress().getHostAddress();
-            Socket socket = e.a(new TestFactory(0, null), host, server.getLocalPort(), null, 2000);
+            Socket socket = GuardedConnection.createSocket(new TestFactory(0, null), host, server.getLocalPort(), null, 2000);
             Socket accepted = server.accept();
             assertTrue(socket.isConnected());
             assertEquals(socket.getLocalPort(), accepted.getPort());
@@ -66,7 +66,7 @@ public class TimeoutGuardTest {
     public void factoryThatDoesNotAnswerInTimeGivesConnectTimeout() throws Exception {
         long start = System.currentTimeMillis();
         try {
-            e.a(new TestFactory(10000, null), "localhost", 1, null, 200);
+            GuardedConnection.createSocket(new TestFactory(10000, null), "localhost", 1, null, 200);
             fail();
         } catch (ConnectTimeoutException ex) {
             assertEquals("The host did not accept the connection within timeout of 200 ms", ex.getMessage());
@@ -78,7 +78,7 @@ public class TimeoutGuardTest {
     public void factoryIOExceptionIsRethrown() throws Exception {
         IOException refused = new IOException("refused");
         try {
-            e.a(new TestFactory(0, refused), "localhost", 1, null, 2000);
+            GuardedConnection.createSocket(new TestFactory(0, refused), "localhost", 1, null, 2000);
             fail();
         } catch (IOException ex) {
             assertSame(refused, ex);

@@ -16,28 +16,28 @@ import unnamed.Connection;
  * Wraps a Connection and delegates almost every call to it. Only the body bytes, the value
  * returned by getContentType() and the repeatable flag are held here.
  */
-public class e implements Connection, RequestEntity
+public class GuardedConnection implements Connection, RequestEntity
 {      
-    private byte[] b;
-    private Connection a;
-    private String c;
+    private byte[] body;
+    private Connection connection;
+    private String contentType;
 
-    private e() {
+    private GuardedConnection() {
     	super();
     }
     
-	public e(Connection conn) {    	
-        this.a = conn;
+	public GuardedConnection(Connection conn) {    	
+        this.connection = conn;
 	}
     
     /**
      * Opens the socket on a daemon thread named "Timeout guard", so a stuck connect cannot keep
      * the JVM alive. The local port is always 0.
      */
-    public static Socket a(b factory, String host, int port, InetAddress localAddress, int timeout)
+    public static Socket createSocket(HostSocketFactory factory, String host, int port, InetAddress localAddress, int timeout)
         throws IOException
     {
-    	h task = new f(factory, host, port, localAddress, 0);
+    	SocketTask task = new FactorySocketTask(factory, host, port, localAddress, 0);
     	try
     	{
     		Thread thread = new Thread(task, "Timeout guard");
@@ -49,11 +49,11 @@ public class e implements Connection, RequestEntity
     		throw new ConnectTimeoutException(new StringBuffer("The host did not accept the connection within timeout of ")
             .append(timeout).append(" ms").toString());
     	}
-        Socket socket = task.b();
+        Socket socket = task.getSocket();
         // An IOException raised by the connect on the guard thread is rethrown here on the
         // caller's thread.
-        if(task.b != null)
-            throw task.b;
+        if(task.exception != null)
+            throw task.exception;
         else
             return socket;
     }
@@ -61,25 +61,25 @@ public class e implements Connection, RequestEntity
 
 	@Override
     public final String getContentType() {
-    	return c;
+    	return contentType;
     }
 	
 	@Override
     public final String a(int i) {
-    	return a.a(i);
+    	return connection.a(i);
     }
 	
 	@Override
 	public final void writeRequest(OutputStream os) throws IOException {
         if(os == null)
             throw new IllegalArgumentException("Output stream may not be null");
-        os.write(b);
+        os.write(body);
         os.flush();
     }
 	
 	@Override
     public final String b(int i) {
-    	return a.b(i);    	
+    	return connection.b(i);    	
     }
 	@Override    
     public final boolean isRepeatable() {
@@ -88,112 +88,112 @@ public class e implements Connection, RequestEntity
 	
 	@Override
     public final long getContentLength() {
-    	return (long)b.length;    	
+    	return (long)body.length;    	
     }
 	
 	@Override
     public final String c(int i) {
-    	return a.c(i);    	
+    	return connection.c(i);    	
     }
 
 	@Override
 	public int d() throws ConnectionException {
-		return a.d();
+		return connection.d();
 	}
 
 	@Override
     public final String d(int i) {
-    	return a.d(i);    	
+    	return connection.d(i);    	
     }
 	
 	@Override
     public final String e(int i) {
-    	return a.e(i);    	
+    	return connection.e(i);    	
     }
 	
 	@Override
 	public boolean e() throws ConnectionException {
-		return a.e();
+		return connection.e();
 	}
 
 	@Override
     public final String f(int i) {
-    	return a.f(i);    	
+    	return connection.f(i);    	
     }
 
 	@Override
     public final boolean f() {
-		return a.f();
+		return connection.f();
 	}
 	
 	@Override
     public final int g() {
-    	return a.g();
+    	return connection.g();
     }
 	
 	@Override
     public final String g(int i) {
-    	return a.g(i);    	
+    	return connection.g(i);    	
     }
 	
 	@Override
     public final int h() {
-    	return a.h();    	
+    	return connection.h();    	
     }
 	
 	@Override
     public final int i() {
-    	return a.i();    	
+    	return connection.i();    	
     }
 	@Override    
     public final String j() {
-    	return a.j();    	
+    	return connection.j();    	
     }
 	@Override
     public final char[] k() {
-    	return a.k();     	
+    	return connection.k();     	
 	}
 
 	@Override
     public final int n() {
-    	return a.n();    	
+    	return connection.n();    	
     }
 	@Override    
 	public final int o() {
-		return a.o();
+		return connection.o();
 	}
 	
 	@Override
     public final String p() {
-    	return a.p();    	
+    	return connection.p();    	
     }
 	
 	@Override  
     public final String q() {
-    	return a.q();    	
+    	return connection.q();    	
     }
 	@Override
     public final String r() {
-    	return a.r();    	
+    	return connection.r();    	
     }    	
 	@Override
     public final String s() {
-    	return a.s();    	
+    	return connection.s();    	
     }
 	@Override
     public final boolean t() {
-    	return a.t();    	
+    	return connection.t();    	
     }
 	@Override  
     public final String u() {
-    	return a.u();    	
+    	return connection.u();    	
     }
 	@Override
     public final String v() {
-    	return a.v();    	
+    	return connection.v();    	
     }
 	@Override
     public final String w() {
-    	return a.w();    	
+    	return connection.w();    	
     }    	
 }

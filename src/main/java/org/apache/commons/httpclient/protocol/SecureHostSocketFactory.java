@@ -6,8 +6,8 @@ import java.net.Socket;
 /**
  * Adds a method that takes an already open socket along with the target host and port.
  */
-public interface c extends b
+public interface SecureHostSocketFactory extends HostSocketFactory
 {
-    public abstract Socket a(Socket socket, String host, int port)
+    public abstract Socket createSocket(Socket socket, String host, int port)
         throws IOException;
 }

@@ -7,16 +7,16 @@ import java.net.Socket;
  * Runnable that keeps either the created socket or the IOException, so another thread can read
  * whichever one was produced.
  */
-public abstract class h
+public abstract class SocketTask
 implements Runnable
 {
-	Socket a;
-	IOException b;
-	public abstract void a() throws IOException;
+	Socket socket;
+	IOException exception;
+	public abstract void connect() throws IOException;
 
-	protected final Socket b()
+	protected final Socket getSocket()
 	{
-		return a;
+		return socket;
 	}
 
 	@Override
@@ -24,11 +24,11 @@ implements Runnable
 	{
 		try
 		{
-			a();
+			connect();
 		}
 		catch(IOException e)
 		{
-			b = e;
+			exception = e;
 		}        
 	}
 }
