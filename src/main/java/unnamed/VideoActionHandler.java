@@ -299,7 +299,7 @@ public class VideoActionHandler {
 			UserSession session = UserSession.getInstance();
 			if (LimitsDialogHelper.isOwnedOrPremium(session, video))
 				(new android.app.AlertDialog.Builder(context)).setTitle(StringRes.aws_title_ringtone).setMessage(StringRes.aws_msg_doBeginDelete)
-						.setPositiveButton(StringRes.btnOk, new DeleteConfirmListener2(this)).setNegativeButton(StringRes.btnCancel, null).create().show();
+						.setPositiveButton(StringRes.btnOk, new DeleteVideoConfirmListener(this)).setNegativeButton(StringRes.btnCancel, null).create().show();
 			break;
 		case 6: {
 			android.app.AlertDialog.Builder builder2 = new android.app.AlertDialog.Builder(context);
@@ -310,7 +310,7 @@ public class VideoActionHandler {
 			advTextField.setText(video.getAdvText2());
 			EditText advLinkField = (EditText) view1.findViewById(IdRes.etAdvLink);
 			advLinkField.setText(video.getAdvLink2());
-			DialogInterface.OnClickListener onclicklistener1 = new AdvClickListener2(this, advTextField, advLinkField);
+			DialogInterface.OnClickListener onclicklistener1 = new AdvSaveListener(this, advTextField, advLinkField);
 			builder2.setView(view1);
 			builder2.setPositiveButton(StringRes.btnOk, onclicklistener1);
 			builder2.setNegativeButton(StringRes.btnCancel, null);

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-final class AdvClickListener2 implements DialogInterface.OnClickListener {
+final class AdvSaveListener implements DialogInterface.OnClickListener {
 	final VideoActionHandler owner;
 	private final EditText advTextField;
 	private final EditText advLinkField;
 
-	AdvClickListener2(VideoActionHandler handler, EditText edittext, EditText edittext1) {
+	AdvSaveListener(VideoActionHandler handler, EditText edittext, EditText edittext1) {
 		owner = handler;
 		advTextField = edittext;
 		advLinkField = edittext1;

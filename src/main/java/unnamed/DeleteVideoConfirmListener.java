@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+final class DeleteVideoConfirmListener implements DialogInterface.OnClickListener {
 	final VideoActionHandler owner;
 
-	DeleteConfirmListener2(VideoActionHandler handler) {
+	DeleteVideoConfirmListener(VideoActionHandler handler) {
 		owner = handler;
 	}
 
