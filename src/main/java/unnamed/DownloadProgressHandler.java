@@ -12,10 +12,10 @@ import com.amazon.aws.tasks.ServiceDownloadVideo;
  */
 public final class DownloadProgressHandler extends Handler {
 	
-	final VideoDownloadTask owner;
+	final ThumbnailDownloadTask owner;
 	final ServiceDownloadVideo service;
 
-	DownloadProgressHandler(VideoDownloadTask owner){
+	DownloadProgressHandler(ThumbnailDownloadTask owner){
 		this.owner = owner;
 		this.service = null;
 	}

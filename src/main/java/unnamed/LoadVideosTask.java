@@ -74,7 +74,7 @@ final class LoadVideosTask extends AsyncTask {
 					owner.loadFramesTask.execute(new ArrayList[]{frameLoadItems});
 				}
 				if(thumbnaileLoadItems.size() > 0){
-					owner.downloadTask = new VideoDownloadTask(owner);
+					owner.downloadTask = new ThumbnailDownloadTask(owner);
 					owner.downloadTask.execute(new ArrayList[]{thumbnaileLoadItems});
 				}
 				owner.notifyDataSetChanged();

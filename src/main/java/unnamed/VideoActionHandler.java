@@ -293,7 +293,7 @@ public class VideoActionHandler {
 		}
 		case 4:
 			(new android.app.AlertDialog.Builder(context)).setTitle(StringRes.aws_title_updateRingtone).setMessage(StringRes.aws_msg_updateCheked)
-					.setPositiveButton(StringRes.btnOk, new RetryClickListener(this)).setNegativeButton(StringRes.btnCancel, null).create().show();
+					.setPositiveButton(StringRes.btnOk, new CheckConfirmListener(this)).setNegativeButton(StringRes.btnCancel, null).create().show();
 			break;
 		case 5:
 			UserSession session = UserSession.getInstance();
@@ -329,7 +329,7 @@ public class VideoActionHandler {
 			Context ctx = context;
 			DbItemVideo video1 = video;
 			if (LimitsDialogHelper.canDownloadVideo(UserSession.getInstance(), video1))
-				(new MakePrivateUrlTask(this, ctx, StringRes.aws_msg_wait)).execute(new Void[0]);
+				(new PreviewStreamTask(this, ctx, StringRes.aws_msg_wait)).execute(new Void[0]);
 			break;
 		case 1:
 		default:

@@ -33,7 +33,7 @@ public class VideoListAdapter extends BaseAdapter{
 	private View pendingView;
 	private LoadVideosTask loadVideosTask;
 	LoadFrameInfoTask loadFramesTask;
-	VideoDownloadTask downloadTask;
+	ThumbnailDownloadTask downloadTask;
 	/**
 	 * Counts the adapter's started tasks. It is changed only from onPreExecute and onPostExecute,
 	 * which run on the main thread.

@@ -12,11 +12,11 @@ import com.amazon.aws.tasks.ServiceMakePrivateVideo;
 import java.net.URL;
 import java.util.Date;
 
-final class MakePrivateUrlTask extends AsyncTask {
+final class PreviewStreamTask extends AsyncTask {
 	final VideoActionHandler owner;
 	private ProgressDialog progressDialog;
 
-	public MakePrivateUrlTask(VideoActionHandler handler, Context ctx, int i) {
+	public PreviewStreamTask(VideoActionHandler handler, Context ctx, int i) {
 		super();
 		owner = handler;
 		progressDialog = new ProgressDialog(ctx);

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class RetryClickListener implements DialogInterface.OnClickListener {
+final class CheckConfirmListener implements DialogInterface.OnClickListener {
 	final VideoActionHandler owner;
 
-	RetryClickListener(VideoActionHandler handler) {
+	CheckConfirmListener(VideoActionHandler handler) {
 		owner = handler;
 	}
 

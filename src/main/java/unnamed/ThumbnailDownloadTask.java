@@ -8,16 +8,16 @@ import java.util.ArrayList;
 /**
  * Runs VideoStorage.uploadVideo for each item in turn and counts the successes.
  */
-final class VideoDownloadTask extends AsyncTask {
+final class ThumbnailDownloadTask extends AsyncTask {
 	
 	final VideoListAdapter owner;
 	private Handler handler = new DownloadProgressHandler(this);
 	
-	VideoDownloadTask(VideoListAdapter owner){
+	ThumbnailDownloadTask(VideoListAdapter owner){
 		this.owner = owner;
 	}
 	
-	private Integer downloadVideos(ArrayList... params){
+	private Integer downloadThumbnails(ArrayList... params){
 		int result = 0;
 		ArrayList<DbItemVideo> items = (ArrayList<DbItemVideo>)params[0];
 		for(DbItemVideo item : items){
@@ -40,7 +40,7 @@ final class VideoDownloadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return downloadVideos((ArrayList[])params);
+		return downloadThumbnails((ArrayList[])params);
 	}
 	
 	@Override	  
