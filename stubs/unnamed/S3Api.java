@@ -12,7 +12,7 @@ public interface S3Api {
     /**
      * Sets the object's canned access control list.
      */
-    void deleteObject(String bucket, String key, DeleteObjectRequest acl);
+    void setObjectAcl(String bucket, String key, DeleteObjectRequest acl);
 
     void deleteObject(String bucket, String key);
 

@@ -30,7 +30,7 @@ public class S3ApiImpl implements S3Api {
     }
 
     @Override
-    public void deleteObject(String bucket, String key, DeleteObjectRequest acl) {
+    public void setObjectAcl(String bucket, String key, DeleteObjectRequest acl) {
         File file = object(bucket, key);
         if (!file.isFile()) {
             throw new IllegalArgumentException("S3: no such key " + bucket + "/" + key);

@@ -14,8 +14,8 @@ public abstract class FileTransfer {
 	static final String TAG = FileTransfer.class.getSimpleName();
 
 	
-	protected static void deleteObject(String key, DeleteObjectRequest req) {
-		S3ClientHolder.getClient().deleteObject("vci-video", key, req);
+	protected static void setObjectAcl(String key, DeleteObjectRequest acl) {
+		S3ClientHolder.getClient().setObjectAcl("vci-video", key, acl);
 	}
 
 	

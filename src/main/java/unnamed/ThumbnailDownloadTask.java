@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 /**
- * Runs VideoStorage.uploadVideo for each item in turn and counts the successes.
+ * Runs VideoStorage.downloadFile for each item in turn and counts the successes.
  */
 final class ThumbnailDownloadTask extends AsyncTask {
 	
@@ -24,7 +24,7 @@ final class ThumbnailDownloadTask extends AsyncTask {
 			// Once cancelled, the remaining items are skipped, but the loop still runs to the end.
 			if(!owner.cancelled){
 				try{
-					boolean success = VideoStorage.uploadVideo(item.getUrlThumbnail(), item.getThumbnailPath(), handler);
+					boolean success = VideoStorage.downloadFile(item.getUrlThumbnail(), item.getThumbnailPath(), handler);
 					// The progress flag is cleared whether or not the transfer succeeded. It is
 					// not cleared if the call throws.
 					item.setShowProgress(false);

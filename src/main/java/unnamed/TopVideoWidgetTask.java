@@ -58,7 +58,7 @@ public final class TopVideoWidgetTask extends AsyncTask {
 						item = (DbItemVideo)items.get(new Random().nextInt(4));
 					}
 					if(item.hasThumbnail() && !item.isThumbnailFile()){
-						VideoStorage.uploadVideo(item.getUrlThumbnail(), item.getThumbnailPath(), handler);
+						VideoStorage.downloadFile(item.getUrlThumbnail(), item.getThumbnailPath(), handler);
 					}
 					// The top type is saved only when at least one video was found.
 					UpdateWidgetService.saveTopType(service, sortType);

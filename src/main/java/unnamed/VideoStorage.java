@@ -74,14 +74,14 @@ public class VideoStorage extends FileTransfer {
 	}
 	
 	public static void makePublic(String key){
-		deleteObject(key, DeleteObjectRequest.PublicRead);
+		setObjectAcl(key, DeleteObjectRequest.PublicRead);
 	}
 	
 	public static void makePrivate(String key){
-		deleteObject(key, DeleteObjectRequest.Private);
+		setObjectAcl(key, DeleteObjectRequest.Private);
 	}
 	
-	public static boolean uploadVideo(String destination2, String filePath, Handler handler) throws IOException {
-		return downloadObject(destination2, filePath, handler);
+	public static boolean downloadFile(String key, String filePath, Handler handler) throws IOException {
+		return downloadObject(key, filePath, handler);
 	}
 }

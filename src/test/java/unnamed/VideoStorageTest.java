@@ -83,7 +83,7 @@ public class VideoStorageTest {
 
         File local = new File(tmp.getRoot(), "down.mp4");
         progress = 0;
-        assertTrue(VideoStorage.uploadVideo(key, local.getPath(), handler));
+        assertTrue(VideoStorage.downloadFile(key, local.getPath(), handler));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(content.length, progress);
         assertArrayEquals(content, read(new FileInputStream(local)));
@@ -102,7 +102,7 @@ public class VideoStorageTest {
 
         VideoStorage.deleteVideo(key);
         try {
-            VideoStorage.uploadVideo(key, local.getPath(), handler);
+            VideoStorage.downloadFile(key, local.getPath(), handler);
             fail("not deleted");
         } catch (RuntimeException expected) {
         }
@@ -115,12 +115,12 @@ public class VideoStorageTest {
         String key = VideoStorage.uploadFile(MediaKind.THUMBANILS, file("frame.vci", content).getPath(), handler);
         assertTrue(key, key.startsWith("thumbnails/") && key.endsWith("-frame.vci"));
         File local = new File(tmp.getRoot(), "frame.jpg");
-        assertTrue(VideoStorage.uploadVideo(key, local.getPath(), handler));
+        assertTrue(VideoStorage.downloadFile(key, local.getPath(), handler));
         assertArrayEquals(content, read(new FileInputStream(local)));
 
         assertNull(VideoStorage.uploadFile(MediaKind.VIDEO, new File(tmp.getRoot(), "missing.mp4").getPath(), handler));
         // An empty object never counts as downloaded.
         String empty = VideoStorage.uploadFile(MediaKind.VIDEO, file("empty.mp4", new byte[0]).getPath(), handler);
-        assertFalse(VideoStorage.uploadVideo(empty, local.getPath(), handler));
+        assertFalse(VideoStorage.downloadFile(empty, local.getPath(), handler));
     }
 }

@@ -99,7 +99,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
             {
                 String urlVideo = currentVideo.getUrl();
                 String urlLocalVideo = currentVideo.getLocalPath();
-                result = VideoStorage.uploadVideo(urlVideo, urlLocalVideo, progressHandler);
+                result = VideoStorage.downloadFile(urlVideo, urlLocalVideo, progressHandler);
             }
             catch (Exception ex)
             {
