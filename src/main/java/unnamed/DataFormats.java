@@ -54,7 +54,7 @@ public final class DataFormats {
 	/**
 	 * The value is cached after the first call, so later calls ignore their context.
 	 */
-	public static String getDeviceId2(Context ctx) {
+	public static String getDeviceId(Context ctx) {
 		if(sDeviceId == null) {
 			TelephonyManager phoneManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 			sDeviceId = phoneManager.getDeviceId();

@@ -151,7 +151,7 @@ public final class UserSession {
 			callback.onResult(0, Boolean.TRUE);
 		} else {
 			context = activity.getApplicationContext();
-			deviceId = DataFormats.getDeviceId2(context);
+			deviceId = DataFormats.getDeviceId(context);
 			new LoginTask(this, activity, callback, null).execute(new Object[0]);
 		}
 	}

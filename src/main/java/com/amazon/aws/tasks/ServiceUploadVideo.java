@@ -124,7 +124,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 		boolean resultIns = false;
 		
 		final Context context = getApplicationContext();
-		final String baid = DataFormats.getDeviceId2(context);
+		final String baid = DataFormats.getDeviceId(context);
 		final UserSession session = UserSession.getInstance();
 		final String rafUserAccountToken = session.getAccountId();
 		VideoInfo vInfo = VideoInfo.create(baid, uploadData.caption, rafUserAccountToken, 
