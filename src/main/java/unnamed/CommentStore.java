@@ -13,8 +13,8 @@ public class CommentStore {
 	
 	private static final String TAG = CommentStore.class.getSimpleName();
 	
-	private String aDeviceId;
-	private String aNextToken;
+	private String selectQuery;
+	private String nextToken;
 	
 	
 	
@@ -72,14 +72,14 @@ public class CommentStore {
 		DebugLog.db();
 		
 		ArrayList<Comment> retVal = new ArrayList<Comment>();
-	    SelectRequest selectReq = new SelectRequest(aDeviceId);
+	    SelectRequest selectReq = new SelectRequest(selectQuery);
 		// Consistent reads make items written just before this call visible in the results.
 		selectReq.consistentRead = true;
-		if(aNextToken != null) selectReq.nextToken = aNextToken;
+		if(nextToken != null) selectReq.nextToken = nextToken;
 		
 		SelectResult result = SimpleDbClientHolder.getClient().select(selectReq);
 		// A null or empty token marks the last page for nextSelectItems.
-		aNextToken = result.nextToken;
+		nextToken = result.nextToken;
 		
 		@SuppressWarnings("unchecked")
 		final ArrayList<Item> items = (ArrayList<Item>) result.getItems();
@@ -130,7 +130,7 @@ public class CommentStore {
 		DebugLog.db();
 		
 		ArrayList<Comment> items = null;
-		if(!TextUtils.isEmpty(aNextToken)) {
+		if(!TextUtils.isEmpty(nextToken)) {
 			items = this.selectItems();
 		} else {
 			StringBuilder sb1 = new StringBuilder(TAG).append(".nextSelectItems: no more items!");
@@ -141,15 +141,14 @@ public class CommentStore {
 	}
 	
 	/**
-	 * Despite the name, the argument is the full select query; any earlier paging state is
-	 * discarded.
+	 * The argument is the full select query; any earlier paging state is discarded.
 	 */
-	public final ArrayList<Comment> beginSelectItems(String deviceId) {
+	public final ArrayList<Comment> beginSelectItems(String query) {
 		StringBuilder sb0 = new StringBuilder(TAG).append(".beginSelectItems");
 		DebugLog.db();
 		
-		aDeviceId = deviceId; 
-		aNextToken = null; // start with the first page
+		selectQuery = query; 
+		nextToken = null; // start with the first page
 		ArrayList<Comment> items = this.selectItems();
 		return items;
 	}

@@ -109,9 +109,9 @@ public class UserRecords {
 		
 		// These attributes leave replace unset, so values such as "access" may be added alongside
 		// older values rather than overwrite them.
-		ItemAttributes video = new ItemAttributes("vciUsers", user.getId(), attributes);
+		ItemAttributes userAttributes = new ItemAttributes("vciUsers", user.getId(), attributes);
 		
-		SimpleDbClientHolder.getClient().putAttributes(video);
+		SimpleDbClientHolder.getClient().putAttributes(userAttributes);
 		saveSession(context, user.getId());
 	}
 	
@@ -203,7 +203,7 @@ public class UserRecords {
 		attributes.add(attr);
 		
 		// The flag and the comment are sent in one request, both with replace set.
-		ItemAttributes video = new ItemAttributes("vciUsers", id, attributes);
-		SimpleDbClientHolder.getClient().putAttributes(video);
+		ItemAttributes userAttributes = new ItemAttributes("vciUsers", id, attributes);
+		SimpleDbClientHolder.getClient().putAttributes(userAttributes);
 	}
 }

@@ -233,8 +233,8 @@ public class VideoRecords {
 		SimpleDbClientHolder.getClient().putAttributes(iatr);
 	}
 
-	public final static boolean existsVideo(long id) {
-		String selectCheckSum = QueryBuilder.selectVideoByChecksum(id);
+	public final static boolean existsVideo(long checkSum) {
+		String selectCheckSum = QueryBuilder.selectVideoByChecksum(checkSum);
 		SelectRequest sr = new SelectRequest(selectCheckSum);
 		sr.consistentRead = true;
 			
