@@ -8,10 +8,10 @@ final class AdvSaveListener implements DialogInterface.OnClickListener {
 	private final EditText advTextField;
 	private final EditText advLinkField;
 
-	AdvSaveListener(VideoActionHandler handler, EditText edittext, EditText edittext1) {
+	AdvSaveListener(VideoActionHandler handler, EditText textField, EditText linkField) {
 		owner = handler;
-		advTextField = edittext;
-		advLinkField = edittext1;
+		advTextField = textField;
+		advLinkField = linkField;
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public abstract class FileTransfer {
 			ObjectMetadata meta = new ObjectMetadata();
 			meta.setContentLength(fileLength);
 			
-			TransferSession req = new TransferSession(S3ClientHolder.getClient());
+			TransferSession session = new TransferSession(S3ClientHolder.getClient());
 			PutRequest put = new PutRequest("vci-video", fileKey, pis, meta);
 			
 			// Later steps write into the metadata, so a request without one gets an empty instance
@@ -86,38 +86,38 @@ public abstract class FileTransfer {
 	        final ContentSupplier supplier = new ContentSupplier(contentMetadata);
 	        
 	        // Wrap the request's listener.
-	        final UploadProcessor uploadListener = new UploadProcessor(req.monitor, supplier, put.listener);
+	        final UploadProcessor uploadListener = new UploadProcessor(session.monitor, supplier, put.listener);
 	        // The wrapper replaces the request's listener so progress reaches the transfer monitor
 	        // as well as the original listener.
 	        put.listener = uploadListener;
-	        final TransferTask trCallable = new TransferTask(description, contentMetadata, uploadListener);
+	        final TransferTask transfer = new TransferTask(description, contentMetadata, uploadListener);
 	        
-	        final TransferConfig configuration = req.configuration;
+	        final TransferConfig configuration = session.configuration;
             Callable uploadCallable = null;
             // If the data is not above the configured threshold
             // then it is uploaded in a single part.
             if (RequestUtils.getContentLength(put) > configuration.multipartThreshold) {
                 uploadCallable =
-                        new MultipartUploadCallable(req, req.executor, put, uploadListener);
+                        new MultipartUploadCallable(session, session.executor, put, uploadListener);
             } else {
                 uploadCallable =
-                        new SingleUploadCallable(req.client, put);
+                        new SingleUploadCallable(session.client, put);
             }
-	        final TransferFutureTask uploadTask = new TransferFutureTask(uploadCallable, trCallable);
+	        final TransferFutureTask uploadTask = new TransferFutureTask(uploadCallable, transfer);
 	        // The task must have its future before polling starts, since isDone is checked on it.
-	        trCallable.future = req.executor.submit(uploadTask);
+	        transfer.future = session.executor.submit(uploadTask);
 	        
 	        for(;;) {
 	            // poll until the transfer is done
-	            if (trCallable.isDone()) {
-	                status = trCallable.getState() == TransferState.Completed;
+	            if (transfer.isDone()) {
+	                status = transfer.getState() == TransferState.Completed;
 	                break;
 	            } else {
 	            	final String tag = TAG +".outObjectUseTransferManager:";
 	            	StringBuilder sb = new StringBuilder(tag).append("Transfer: ")
-	            			.append(trCallable.description)
-							.append("\n").append("\t- State: ").append(trCallable.getState())
-							.append("\n").append("\t- Progress: ").append(trCallable.progress.getPercentTransferred())
+	            			.append(transfer.description)
+							.append("\n").append("\t- State: ").append(transfer.getState())
+							.append("\n").append("\t- Progress: ").append(transfer.progress.getPercentTransferred())
 							.append("\n");
 	            	DebugLog.db();
 	            	// Polls every 10 seconds, so completion can be noticed up to 10 seconds late;

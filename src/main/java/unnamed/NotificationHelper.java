@@ -46,12 +46,12 @@ public class NotificationHelper {
 			return instance;
 	}
 
-	private synchronized Notification getNotification(int i) {
-		return (Notification) notifications.get(i);
+	private synchronized Notification getNotification(int notifId) {
+		return (Notification) notifications.get(notifId);
 	}
 
-	private synchronized void removeNotification(int i) {
-		notifications.remove(i);
+	private synchronized void removeNotification(int notifId) {
+		notifications.remove(notifId);
 	}
 
 	/**
@@ -73,21 +73,21 @@ public class NotificationHelper {
 		Resources resources = context.getResources();
 		int icon = android.R.drawable.stat_sys_download;
 		String text = resources.getString(StringRes.aws_tray_download_start);
-		String title1 = resources.getString(StringRes.aws_notif_download, title);
-		int iconid = DrawableRes.download_server;
+		String notificationTitle = resources.getString(StringRes.aws_notif_download, title);
+		int statusIcon = DrawableRes.download_server;
 		if (type == NotificationType.UPLOAD) {
 			icon = android.R.drawable.stat_sys_upload;
 			text = resources.getString(StringRes.aws_tray_upload_start);
-			title1 = resources.getString(StringRes.aws_notif_upload, title);
-			iconid = DrawableRes.upload_server;
+			notificationTitle = resources.getString(StringRes.aws_notif_upload, title);
+			statusIcon = DrawableRes.upload_server;
 		}
 		Notification notification = new Notification(icon, text, System.currentTimeMillis());
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		notification.contentIntent = 
 				PendingIntent.getActivity(context.getApplicationContext(), 0, new Intent(), 0);
 		notification.contentView = new RemoteViews(context.getPackageName(), LayoutRes.aws_notify_progress);
-		notification.contentView.setImageViewResource(IdRes.status_icon, iconid);
-		notification.contentView.setTextViewText(IdRes.status_text, title1);
+		notification.contentView.setImageViewResource(IdRes.status_icon, statusIcon);
+		notification.contentView.setTextViewText(IdRes.status_text, notificationTitle);
 		notification.contentView.setProgressBar(IdRes.status_progress, progressMax, 0, false);
 		int id = storeNotification(notification);
 		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id,
@@ -145,19 +145,19 @@ public class NotificationHelper {
 	 *            the body of notification
 	 * @param color
 	 *            light color (Green, Red)
-	 * @param i
+	 * @param intent
 	 *            intent to attach for notification
 	 */
-	public final void showResult(int iconRes, String titleText, String message, int color, Intent i) {
+	public final void showResult(int iconRes, String titleText, String message, int color, Intent intent) {
 		Object obj = TAG;
 		StringBuilder stringbuilder = new StringBuilder(String.valueOf(obj));
 		stringbuilder.append(".showNotificationResult").toString();
 		AppPaths.prepare();
 		Notification notification = new Notification(iconRes, titleText, System.currentTimeMillis());
 		notification.flags |= 0x10;
-		if (i == null)
-			i = new Intent();
-		PendingIntent pendingintent = PendingIntent.getActivity(context.getApplicationContext(), 0, i, 0);
+		if (intent == null)
+			intent = new Intent();
+		PendingIntent pendingintent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
 		titleText = context.getString(StringRes.app_name);
 		notification.setLatestEventInfo(context, titleText, message, pendingintent);
 		notification.defaults |= 2;

@@ -16,11 +16,11 @@ final class PreviewStreamTask extends AsyncTask {
 	final VideoActionHandler owner;
 	private ProgressDialog progressDialog;
 
-	public PreviewStreamTask(VideoActionHandler handler, Context ctx, int i) {
+	public PreviewStreamTask(VideoActionHandler handler, Context ctx, int messageId) {
 		super();
 		owner = handler;
 		progressDialog = new ProgressDialog(ctx);
-		progressDialog.setMessage(ctx.getString(i));
+		progressDialog.setMessage(ctx.getString(messageId));
 		progressDialog.setCancelable(false);
 	}
 
@@ -57,20 +57,20 @@ final class PreviewStreamTask extends AsyncTask {
 		if (progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
 		if (url != null) {
-			String s = url.toString().replace("https:", "http:");
-			int i = s.indexOf("?Signature");
-			if (i != -1)
-				s = s.substring(0, i);
+			String videoUrl = url.toString().replace("https:", "http:");
+			int signatureIndex = videoUrl.indexOf("?Signature");
+			if (signatureIndex != -1)
+				videoUrl = videoUrl.substring(0, signatureIndex);
 			String s1 = VideoActionHandler.TAG;
 			StringBuilder stringbuilder = new StringBuilder(String.valueOf(s1));
-			stringbuilder.append("new url: ").append(s).toString();
+			stringbuilder.append("new url: ").append(videoUrl).toString();
 			AppPaths.prepare();
 			Intent intent = new Intent("android.intent.action.VIEW");
-			intent.setDataAndType(Uri.parse(s), "video/*");
+			intent.setDataAndType(Uri.parse(videoUrl), "video/*");
 			try {
 				owner.context.startActivity(intent);
-			} catch (Exception exception1) {
-				exception1.printStackTrace();
+			} catch (Exception exception) {
+				exception.printStackTrace();
 			}
 		} else {
 			Toast.makeText(owner.context, StringRes.aws_msg_NotUpdateVideoRingtone, 1).show();

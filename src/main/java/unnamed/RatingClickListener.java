@@ -9,10 +9,10 @@ final class RatingClickListener implements DialogInterface.OnClickListener {
 	private final RatingBar ratingBar;
 	private final EditText commentField;
 
-	RatingClickListener(VideoActionHandler handler, RatingBar ratingbar, EditText edittext) {
+	RatingClickListener(VideoActionHandler handler, RatingBar bar, EditText field) {
 		owner = handler;
-		ratingBar = ratingbar;
-		commentField = edittext;
+		ratingBar = bar;
+		commentField = field;
 	}
 
 	@Override

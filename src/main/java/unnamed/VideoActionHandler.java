@@ -302,19 +302,19 @@ public class VideoActionHandler {
 						.setPositiveButton(StringRes.btnOk, new DeleteVideoConfirmListener(this)).setNegativeButton(StringRes.btnCancel, null).create().show();
 			break;
 		case 6: {
-			android.app.AlertDialog.Builder builder2 = new android.app.AlertDialog.Builder(context);
-			builder2.setTitle(StringRes.aws_title_updateAdv);
-			LayoutInflater inflater1 = LayoutInflater.from(context);
-			View view1 = inflater1.inflate(LayoutRes.aws_dlg_adv, null);
-			EditText advTextField = (EditText) view1.findViewById(IdRes.etAdvText);
+			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+			builder.setTitle(StringRes.aws_title_updateAdv);
+			LayoutInflater inflater = LayoutInflater.from(context);
+			View view = inflater.inflate(LayoutRes.aws_dlg_adv, null);
+			EditText advTextField = (EditText) view.findViewById(IdRes.etAdvText);
 			advTextField.setText(video.getAdvText2());
-			EditText advLinkField = (EditText) view1.findViewById(IdRes.etAdvLink);
+			EditText advLinkField = (EditText) view.findViewById(IdRes.etAdvLink);
 			advLinkField.setText(video.getAdvLink2());
-			DialogInterface.OnClickListener onclicklistener1 = new AdvSaveListener(this, advTextField, advLinkField);
-			builder2.setView(view1);
-			builder2.setPositiveButton(StringRes.btnOk, onclicklistener1);
-			builder2.setNegativeButton(StringRes.btnCancel, null);
-			builder2.create().show();
+			DialogInterface.OnClickListener onclicklistener = new AdvSaveListener(this, advTextField, advLinkField);
+			builder.setView(view);
+			builder.setPositiveButton(StringRes.btnOk, onclicklistener);
+			builder.setNegativeButton(StringRes.btnCancel, null);
+			builder.create().show();
 			break;
 		}
 		case 7:

@@ -14,7 +14,7 @@ import java.util.UUID;
  */
 public class VideoStorage extends FileTransfer {
 	
-	private static final String TAG2 = VideoStorage.class.getSimpleName();
+	private static final String TAG = VideoStorage.class.getSimpleName();
 	public static final String videoDir = AppLog.storageDir + "/video";
 	private static final String thumbnailDir = AppLog.storageDir + "/thumbnails";
 	
@@ -66,7 +66,7 @@ public class VideoStorage extends FileTransfer {
 	}
 	
 	public static void deleteVideo(String key){
-		new StringBuilder(String.valueOf(TAG2)).append(".deleteVideo: ").append(key).toString();
+		new StringBuilder(String.valueOf(TAG)).append(".deleteVideo: ").append(key).toString();
 		AppLog.log();
 		new StringBuilder(String.valueOf(FileTransfer.TAG)).append(".deleteObject: ").append(key).toString();
 		AppLog.log();

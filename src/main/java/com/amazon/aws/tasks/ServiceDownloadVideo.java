@@ -29,7 +29,7 @@ import unnamed.VideoStorage;
 public class ServiceDownloadVideo extends AbstractServiceQueue
 {
 
-    private static final String logTag2 = ServiceDownloadVideo.class.getSimpleName();
+    private static final String logTag = ServiceDownloadVideo.class.getSimpleName();
 
     private DbItemVideo currentVideo;
     private int notificationId;
@@ -83,7 +83,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
 
     public ServiceDownloadVideo()
     {
-        super(logTag2);
+        super(logTag);
     }
 
     /**
@@ -110,7 +110,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                 break;
             }
 
-            new StringBuilder(logTag2).append(".downloadFile, error download file, try again after 10sec").toString();
+            new StringBuilder(logTag).append(".downloadFile, error download file, try again after 10sec").toString();
             AppLogSetup.Log();
             try
             {
@@ -135,7 +135,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     public void onCreate()
     {
         super.onCreate();
-        new StringBuilder(logTag2).append(".onCreate").toString();
+        new StringBuilder(logTag).append(".onCreate").toString();
         AppLogSetup.Log();
     }
 
@@ -143,14 +143,14 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     public void onDestroy()
     {
         super.onDestroy();
-        new StringBuilder(logTag2).append(".onDestroy").toString();
+        new StringBuilder(logTag).append(".onDestroy").toString();
         AppLogSetup.Log();
     }
 
     @Override
     protected void onHandleIntent(Intent intent)
     {
-        new StringBuilder(logTag2).append(".onHandleIntent, intent: ").append(intent).toString();
+        new StringBuilder(logTag).append(".onHandleIntent, intent: ").append(intent).toString();
         AppLogSetup.Log();
 
         if (intent != null)
@@ -163,11 +163,11 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
 
                 if (currentVideo != null)
                 {
-                    new StringBuilder(logTag2).append(".beginDownloadinData").toString();
+                    new StringBuilder(logTag).append(".beginDownloadinData").toString();
                     AppLogSetup.Log();
                     Context context = getApplicationContext();
                     allProgressSize = currentVideo.getSize();
-                    new StringBuilder(logTag2).append(".prepareToDownload: allProgressSize = ").append(allProgressSize).toString();
+                    new StringBuilder(logTag).append(".prepareToDownload: allProgressSize = ").append(allProgressSize).toString();
                     AppLogSetup.Log();
                     // Progress is reported on a 0–100 scale against this notification id.
                     notificationId = NotificationHelper.getInstance(getApplicationContext()).createNotification(NotificationType.DOWNLOAD, currentVideo.getCaption(), 100);
@@ -240,7 +240,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                             catch (Exception ex)
                             {
                                 ex.printStackTrace();
-                                new StringBuilder(logTag2).append(".updateUserStatistic, ERROR update to simpleDB").toString();
+                                new StringBuilder(logTag).append(".updateUserStatistic, ERROR update to simpleDB").toString();
                                 AppLogSetup.Log();
                             }
                         }

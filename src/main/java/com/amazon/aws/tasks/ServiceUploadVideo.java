@@ -83,12 +83,12 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	/**
 	 * Returns null when the upload throws. Callers treat an empty name as failure.
 	 */
-	private static String uploadFile(MediaKind mk, String path, Handler handler) {
+	private static String uploadFile(MediaKind kind, String path, Handler handler) {
 		new StringBuilder(String.valueOf(TAG)).append(".uploadFileToS3: ").append(path).toString();
 		AppPaths.prepare();
 		String videoObjectName = null;		
 		try {
-			videoObjectName = VideoStorage.uploadFile(mk, path, handler);
+			videoObjectName = VideoStorage.uploadFile(kind, path, handler);
 		} catch(Exception e) {
 			e.printStackTrace();
 			new StringBuilder(String.valueOf(TAG)).append("ERROR uploafing file to S3: ").append(path).toString();
@@ -124,10 +124,10 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 		boolean resultIns = false;
 		
 		final Context context = getApplicationContext();
-		final String baid = DataFormats.getDeviceId(context);
+		final String deviceId = DataFormats.getDeviceId(context);
 		final UserSession session = UserSession.getInstance();
-		final String rafUserAccountToken = session.getAccountId();
-		VideoInfo vInfo = VideoInfo.create(baid, uploadData.caption, rafUserAccountToken, 
+		final String accountId = session.getAccountId();
+		VideoInfo vInfo = VideoInfo.create(deviceId, uploadData.caption, accountId, 
 				videoObjectName, uploadData.fileSize, thumbnailObjectName, checksum);
 		
 		if (session.isPremium()) {
@@ -142,7 +142,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 		// A score of zero means no rating, so neither a score nor a comment is stored.
 		if (uploadData.score != 0) {
 			vInfo.addScore(uploadData.score);
-			comment = Comment.create(vInfo.getId(), baid, rafUserAccountToken, 
+			comment = Comment.create(vInfo.getId(), deviceId, accountId, 
 					uploadData.score, uploadData.comment);
 		}
 		
@@ -199,14 +199,14 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	}
 
 	/**
-	 * Adds the "progress_update" long from the message, narrowed to int, to aProgress. A message
+	 * Adds the "progress_update" long from the message, narrowed to int, to progressOffset. A message
 	 * without a bundle is ignored.
 	 */
-	public void handleProgress(int aProgress, Message msg) {
+	public void handleProgress(int progressOffset, Message msg) {
 		Bundle bundle = msg.getData();
 		if (bundle != null) {
 			int progressUpload = (int)bundle.getLong("progress_update");
-			int progress = aProgress + progressUpload;
+			int progress = progressOffset + progressUpload;
 			
 			updateProgress(progress);
 		}
@@ -243,20 +243,20 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 			return;
 		}
 		
-		final Bundle bun = intent.getExtras();
-		final UploadRequest request = new UploadRequest(bun.getString("nameVideo"), 
-					bun.getString("filePath"), bun.getLong("fSize"));
+		final Bundle extras = intent.getExtras();
+		final UploadRequest request = new UploadRequest(extras.getString("nameVideo"), 
+					extras.getString("filePath"), extras.getLong("fSize"));
 		
-		if (bun.containsKey("tags")) {
-			request.tags = bun.getStringArray("tags");
+		if (extras.containsKey("tags")) {
+			request.tags = extras.getStringArray("tags");
 		}
 		
-        if (bun.containsKey("score")) {
-        	request.score = bun.getInt("score");
+        if (extras.containsKey("score")) {
+        	request.score = extras.getInt("score");
         }
 		
-        if (bun.containsKey("comment")) {
-        	request.setComment(bun.getString("comment"));
+        if (extras.containsKey("comment")) {
+        	request.setComment(extras.getString("comment"));
         }
         
         uploadData = request.build();
