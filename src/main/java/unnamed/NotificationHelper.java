@@ -154,18 +154,18 @@ public class NotificationHelper {
 		stringbuilder.append(".showNotificationResult").toString();
 		AppPaths.prepare();
 		Notification notification = new Notification(iconRes, titleText, System.currentTimeMillis());
-		notification.flags |= 0x10;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		if (intent == null)
 			intent = new Intent();
 		PendingIntent pendingintent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
 		titleText = context.getString(StringRes.app_name);
 		notification.setLatestEventInfo(context, titleText, message, pendingintent);
-		notification.defaults |= 2;
+		notification.defaults |= Notification.DEFAULT_VIBRATE;
 		notification.ledARGB = color;
 		notification.ledOffMS = 2;
 		notification.ledOnMS = 5;
-		notification.flags |= 1;
-		notification.defaults |= 1;
+		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+		notification.defaults |= Notification.DEFAULT_SOUND;
 		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(
 				resultNotifId, notification);
 	}

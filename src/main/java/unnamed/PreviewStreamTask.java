@@ -73,7 +73,7 @@ final class PreviewStreamTask extends AsyncTask {
 				exception.printStackTrace();
 			}
 		} else {
-			Toast.makeText(owner.context, StringRes.aws_msg_NotUpdateVideoRingtone, 1).show();
+			Toast.makeText(owner.context, StringRes.aws_msg_NotUpdateVideoRingtone, Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -53,7 +53,7 @@ public class VideoActionHandler {
 
 	public static void downloadVideo(Context ctx, DbItemVideo v) {
 		if (v.isDownloaded()) {
-			Toast.makeText(ctx, StringRes.aws_msg_existVideo, 0).show();
+			Toast.makeText(ctx, StringRes.aws_msg_existVideo, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (LimitsDialogHelper.canDownloadVideo(UserSession.getInstance(), v)) {
@@ -74,7 +74,7 @@ public class VideoActionHandler {
 			ctx.startService(intent);
 			return;
 		}
-		Toast.makeText(ctx, StringRes.aws_msg_QueueFyll, 1).show();
+		Toast.makeText(ctx, StringRes.aws_msg_QueueFyll, Toast.LENGTH_LONG).show();
 	}
 
 

@@ -92,6 +92,6 @@ final class VideoActionTask extends AsyncTask {
 		super.onPostExecute(result);
 		owner.listener.onResult(owner.action.ordinal(), result);
 		if (!result.booleanValue())
-			Toast.makeText(owner.context, StringRes.aws_msg_NotUpdateVideoRingtone, 1).show();
+			Toast.makeText(owner.context, StringRes.aws_msg_NotUpdateVideoRingtone, Toast.LENGTH_LONG).show();
 	}
 }

@@ -2,6 +2,7 @@ package com.amazon.aws.tasks;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.IBinder;
 
@@ -28,7 +29,7 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
     private void showDeleteError(String errorMessage)
     {
         String alertTitle = getApplicationContext().getString(StringRes.aws_tray_delete_error);
-        NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_notify_error, alertTitle, errorMessage, 0xffff0000, null);
+        NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_notify_error, alertTitle, errorMessage, Color.RED, null);
     }
 
     public ServiceDeleteVideo()

@@ -3,6 +3,7 @@ package com.amazon.aws.tasks;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     private void showDownloadError(String errorMessage)
     {
         String alertTitle = getApplicationContext().getString(StringRes.aws_tray_download_error);
-        NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_notify_error, alertTitle, errorMessage, 0xffff0000, null);
+        NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_notify_error, alertTitle, errorMessage, Color.RED, null);
     }
 
     public static double getProgress(ServiceDownloadVideo component)
@@ -225,7 +226,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                         mediaScanner.connect();
 
                         String alertTitle = getApplicationContext().getString(StringRes.aws_tray_download_succes);
-                        NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_sys_download_done, alertTitle, alertTitle, 0xff00ff00, VideoActionHandler.createViewIntent(currentVideo));
+                        NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_sys_download_done, alertTitle, alertTitle, Color.GREEN, VideoActionHandler.createViewIntent(currentVideo));
 
                         UserSession userSession = UserSession.getInstance();
                         if (userSession.isLoggedIn())
