@@ -19,7 +19,7 @@ public class CommentStore {
 	
 	
 	public static void createItem(Comment item) {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".createItem");
+		new StringBuilder(TAG).append(".createItem");
 		DebugLog.db();
 		
 		List<Attribute> attrs = new ArrayList<Attribute>(10);
@@ -68,7 +68,7 @@ public class CommentStore {
 	
 	
 	private ArrayList<Comment> selectItems() {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".selectItems");
+		new StringBuilder(TAG).append(".selectItems");
 		DebugLog.db();
 		
 		ArrayList<Comment> retVal = new ArrayList<Comment>();
@@ -86,7 +86,7 @@ public class CommentStore {
 		for (int n = 0; n < items.size(); n++) {
 			final Item item = items.get(n);
 			retVal.add(Comment.fromRecord(item));
-			StringBuilder sb1 = new StringBuilder(TAG).append(".selectItems: read DbItemComments ").append(retVal.toString());
+			new StringBuilder(TAG).append(".selectItems: read DbItemComments ").append(retVal.toString());
 			DebugLog.db();
 		}
 		
@@ -95,7 +95,7 @@ public class CommentStore {
 
 
 	public static void updateItem(Comment item) {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".updateItem");
+		new StringBuilder(TAG).append(".updateItem");
 		DebugLog.db();
 		
 		List<Attribute> attrs = new ArrayList<Attribute>(2);
@@ -113,7 +113,7 @@ public class CommentStore {
 	}
 	
 	public static void deleteItem(String itemId) {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".deleteItem");
+		new StringBuilder(TAG).append(".deleteItem");
 		DebugLog.db();
 		
 		DeleteItemRequest delReq = new DeleteItemRequest("vciComments", itemId);
@@ -126,14 +126,14 @@ public class CommentStore {
 	 * Returns null, not an empty list, once there are no more pages.
 	 */
 	public final ArrayList<Comment> nextSelectItems() {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".nextSelectItems");
+		new StringBuilder(TAG).append(".nextSelectItems");
 		DebugLog.db();
 		
 		ArrayList<Comment> items = null;
 		if(!TextUtils.isEmpty(nextToken)) {
 			items = this.selectItems();
 		} else {
-			StringBuilder sb1 = new StringBuilder(TAG).append(".nextSelectItems: no more items!");
+			new StringBuilder(TAG).append(".nextSelectItems: no more items!");
 			DebugLog.db();
 		}
 		
@@ -144,13 +144,12 @@ public class CommentStore {
 	 * The argument is the full select query; any earlier paging state is discarded.
 	 */
 	public final ArrayList<Comment> beginSelectItems(String query) {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".beginSelectItems");
+		new StringBuilder(TAG).append(".beginSelectItems");
 		DebugLog.db();
 		
 		selectQuery = query; 
 		nextToken = null; // start with the first page
-		ArrayList<Comment> items = this.selectItems();
-		return items;
+		return this.selectItems();
 	}
 
 }

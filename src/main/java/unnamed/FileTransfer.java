@@ -113,8 +113,7 @@ public abstract class FileTransfer {
 	                status = transfer.getState() == TransferState.Completed;
 	                break;
 	            } else {
-	            	final String tag = TAG +".outObjectUseTransferManager:";
-	            	StringBuilder sb = new StringBuilder(tag).append("Transfer: ")
+	            	new StringBuilder(TAG +".outObjectUseTransferManager:").append("Transfer: ")
 	            			.append(transfer.description)
 							.append("\n").append("\t- State: ").append(transfer.getState())
 							.append("\n").append("\t- Progress: ").append(transfer.progress.getPercentTransferred())
@@ -153,10 +152,9 @@ public abstract class FileTransfer {
 			outFile.delete();
 		}
 		try {
-			DownloadResult result;
-			result = S3ClientHolder.getClient().getObject("vci-video", fileKey);
+			DownloadResult result = S3ClientHolder.getClient().getObject("vci-video", fileKey);
 			contentLength = result.metadata.getContentLength();
-			StringBuilder sb0 = new StringBuilder(TAG).append(".downloadObject, objectName: ").append(fileKey)
+			new StringBuilder(TAG).append(".downloadObject, objectName: ").append(fileKey)
 					.append(", contentLength=").append(contentLength);
 			DebugLog.db();
 			

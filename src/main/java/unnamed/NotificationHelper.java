@@ -33,8 +33,7 @@ public class NotificationHelper {
 	}
 
 	private synchronized int storeNotification(Notification notification) {
-		int id = 0;
-		id = baseNotifId++;
+		int id = baseNotifId++;
 		notifications.put(id, notification);
 		return id;
 	}
@@ -66,9 +65,7 @@ public class NotificationHelper {
 	 * @return id of the created notification
 	 */
 	public final int createNotification(NotificationType type, String title, int progressMax) {
-		Object obj = TAG;
-		StringBuilder stringbuilder = new StringBuilder(String.valueOf(obj));
-		stringbuilder.append(".createNotification, progress_max: ").append(progressMax).toString();
+		new StringBuilder(String.valueOf(TAG)).append(".createNotification, progress_max: ").append(progressMax).toString();
 		AppPaths.prepare();
 		Resources resources = context.getResources();
 		int icon = android.R.drawable.stat_sys_download;
@@ -102,9 +99,7 @@ public class NotificationHelper {
 	 *            id of notification
 	 */
 	public final void cancelNotification(int notifId) {
-		Object s = TAG;
-		StringBuilder stringbuilder = new StringBuilder(String.valueOf(s));
-		stringbuilder.append(".cancelNotification, notifId: ").append(notifId).toString();
+		new StringBuilder(String.valueOf(TAG)).append(".cancelNotification, notifId: ").append(notifId).toString();
 		AppPaths.prepare();
 		removeNotification(notifId);
 		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notifId);
@@ -121,9 +116,7 @@ public class NotificationHelper {
 	 *            value of completed part of process
 	 */
 	public final void updateProgress(int notifId, int progressMax, int progress) {
-		Object s = TAG;
-		StringBuilder stringbuilder = new StringBuilder(String.valueOf(s));
-		stringbuilder.append(".updateNotificationProgress, progress_max: ").append(progressMax).append(
+		new StringBuilder(String.valueOf(TAG)).append(".updateNotificationProgress, progress_max: ").append(progressMax).append(
 				" ,progress").append(progress).toString();
 		AppPaths.prepare();
 		Notification notification = getNotification(notifId);
@@ -149,9 +142,7 @@ public class NotificationHelper {
 	 *            intent to attach for notification
 	 */
 	public final void showResult(int iconRes, String titleText, String message, int color, Intent intent) {
-		Object obj = TAG;
-		StringBuilder stringbuilder = new StringBuilder(String.valueOf(obj));
-		stringbuilder.append(".showNotificationResult").toString();
+		new StringBuilder(String.valueOf(TAG)).append(".showNotificationResult").toString();
 		AppPaths.prepare();
 		Notification notification = new Notification(iconRes, titleText, System.currentTimeMillis());
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -33,12 +33,9 @@ final class PreviewStreamTask extends AsyncTask {
 			videoId = owner.video.getUrl();
 			VideoStorage.makePublic(videoId);
 			url = VideoStorage.getVideoUrl(videoId, new Date(millis));
-			String s = VideoActionHandler.TAG;
-			StringBuilder stringbuilder = new StringBuilder(String.valueOf(s));
-			stringbuilder.append(",url to video: ").append(url).toString();
+			new StringBuilder(String.valueOf(VideoActionHandler.TAG)).append(",url to video: ").append(url).toString();
 			AppPaths.prepare();
-			Context ctx = owner.context;
-			ServiceMakePrivateVideo.scheduleMakePrivate(ctx, videoId);
+			ServiceMakePrivateVideo.scheduleMakePrivate(owner.context, videoId);
 		} catch (Exception exception) {
 			exception.fillInStackTrace();
 		}
@@ -61,9 +58,7 @@ final class PreviewStreamTask extends AsyncTask {
 			int signatureIndex = videoUrl.indexOf("?Signature");
 			if (signatureIndex != -1)
 				videoUrl = videoUrl.substring(0, signatureIndex);
-			String s1 = VideoActionHandler.TAG;
-			StringBuilder stringbuilder = new StringBuilder(String.valueOf(s1));
-			stringbuilder.append("new url: ").append(videoUrl).toString();
+			new StringBuilder(String.valueOf(VideoActionHandler.TAG)).append("new url: ").append(videoUrl).toString();
 			AppPaths.prepare();
 			Intent intent = new Intent("android.intent.action.VIEW");
 			intent.setDataAndType(Uri.parse(videoUrl), "video/*");

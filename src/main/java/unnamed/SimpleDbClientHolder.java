@@ -8,8 +8,7 @@ public class SimpleDbClientHolder {
 
 	public static SimpleDb getClient() {
 		if (client == null) {
-			String s = String.valueOf(TAG);
-			new StringBuilder(s).append(": init AmazonSimpleDB").toString();
+			new StringBuilder(String.valueOf(TAG)).append(": init AmazonSimpleDB").toString();
 			AppPaths.prepare();
 			AwsCredentialsProvider.getInstance();
 			Credentials credentials = AwsCredentialsProvider.getCredentials();

@@ -234,7 +234,7 @@ public class VideoActionHandler {
 			
 			if (commentId != null) {
 				CommentStore.deleteItem(commentId);
-				video.setDownloadState((Comment) null);
+				video.setDownloadState(null);
 			} else if (scoreComment != null) {
 				if (isNew)
 					CommentStore.createItem(scoreComment);
@@ -326,10 +326,9 @@ public class VideoActionHandler {
 					null).create().show();
 			break;
 		case 9:
-			Context ctx = context;
 			DbItemVideo video1 = video;
 			if (LimitsDialogHelper.canDownloadVideo(UserSession.getInstance(), video1))
-				(new PreviewStreamTask(this, ctx, StringRes.aws_msg_wait)).execute(new Void[0]);
+				(new PreviewStreamTask(this, context, StringRes.aws_msg_wait)).execute(new Void[0]);
 			break;
 		case 1:
 		default:

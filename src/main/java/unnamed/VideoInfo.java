@@ -41,7 +41,7 @@ public class VideoInfo implements Serializable {
 	protected VideoInfo(Item aItem) {
 		this();
 		
-		StringBuilder sb0 = new StringBuilder(TAG).append(".readItem");
+		new StringBuilder(TAG).append(".readItem");
 		DebugLog.db();
 		
 		this.id = aItem.name;
@@ -75,7 +75,7 @@ public class VideoInfo implements Serializable {
 			else if(key.equals("adv_link")) this.advLink = value; 
 			else if(key.equals("check_sum")) this.checkSum = DataFormats.parseLongValue(value); 
 			else {
-				StringBuilder sb1 = new StringBuilder(TAG).append(".setInnerFieldValue: unknown field name: ").append(key);
+				new StringBuilder(TAG).append(".setInnerFieldValue: unknown field name: ").append(key);
 				DebugLog.db();
 			}
 		}
@@ -92,7 +92,7 @@ public class VideoInfo implements Serializable {
 	 * start at 0.
 	 */
 	public static VideoInfo create(String deviceId, String caption, String user, String url, long size, String urlThumbnail, long checkSum) {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".insertNewItem");
+		new StringBuilder(TAG).append(".insertNewItem");
 		DebugLog.db();
 		
 		final VideoInfo videoInfo = new VideoInfo();

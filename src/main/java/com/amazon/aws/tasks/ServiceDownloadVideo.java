@@ -217,8 +217,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                         context.sendBroadcast(scanIntent);
 
                         String fileName = currentVideo.getLocalPath();
-                        Context contextExternal = getApplicationContext();
-                        mediaScanner = new MediaScannerConnection(contextExternal, new
+                        mediaScanner = new MediaScannerConnection(getApplicationContext(), new
 
                         MediaScanClient(ServiceDownloadVideo.this, fileName));
                         // Connection is asynchronous; MediaScanClient holds the file name for when

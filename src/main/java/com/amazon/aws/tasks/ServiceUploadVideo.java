@@ -98,8 +98,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	}
 	
 	private void updateProgress(int progress) {
-		NotificationHelper nh = NotificationHelper.getInstance(getApplicationContext());
-		nh.updateProgress(notificationId, progressTotal, progress);
+		NotificationHelper.getInstance(getApplicationContext()).updateProgress(notificationId, progressTotal, progress);
 	}
 	
 	private static void deleteRemoteFile(String path) {
@@ -171,8 +170,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	private void showUploadError(String cause) {
 		final Context context = this.getApplicationContext();
 		final String title = context.getString(StringRes.aws_tray_upload_error);
-		NotificationHelper nh = NotificationHelper.getInstance(context);
-		nh.showResult(android.R.drawable.stat_notify_error, title, cause, Color.RED, null);
+		NotificationHelper.getInstance(context).showResult(android.R.drawable.stat_notify_error, title, cause, Color.RED, null);
 	}
 	
 	/**
@@ -304,10 +302,9 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 			AppPaths.prepare();
 			
 			// start uploading data
-			NotificationHelper nh = NotificationHelper.getInstance(getApplicationContext());
 			// notificationId is set before any upload starts, so every updateProgress call targets
 			// this notification.
-			notificationId = nh.createNotification(NotificationType.UPLOAD, uploadData.caption, progressTotal);
+			notificationId = NotificationHelper.getInstance(getApplicationContext()).createNotification(NotificationType.UPLOAD, uploadData.caption, progressTotal);
 			
 			videoObjectName = uploadFile(MediaKind.VIDEO, uploadData.filePath, uploadHandler);
 			
@@ -332,8 +329,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 				resultOp = insertData(videoObjectName, thumbnailObjectName);
 				if (resultOp) {
 					final String title = getApplicationContext().getString(StringRes.aws_tray_upload_succes);
-					NotificationHelper nhf = NotificationHelper.getInstance(getApplicationContext());
-					nhf.showResult(android.R.drawable.stat_sys_upload_done, title, title, Color.GREEN, null);
+					NotificationHelper.getInstance(getApplicationContext()).showResult(android.R.drawable.stat_sys_upload_done, title, title, Color.GREEN, null);
 					UserSession.getInstance().addUsedBytes(1);
 				} else { // rollback
 					// The record insert failed, so both uploaded objects are removed.
@@ -347,8 +343,7 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 			}			
 			// Reached on success and on every failure in this branch, so the progress notification
 			// is always cancelled.
-			NotificationHelper nhc = NotificationHelper.getInstance(getApplicationContext());
-			nhc.cancelNotification(notificationId);
+			NotificationHelper.getInstance(getApplicationContext()).cancelNotification(notificationId);
 			
 			if (!TextUtils.isEmpty(thumbnailPath)) AssetReader.deleteFile(thumbnailPath);
 		}

@@ -88,7 +88,7 @@ public class GuardedConnection implements Connection, RequestEntity
 	
 	@Override
     public final long getContentLength() {
-    	return (long)body.length;    	
+    	return body.length;    	
     }
 	
 	@Override
