@@ -18,7 +18,7 @@ public final class AppLogSetup {
         // Intentionally empty.
     }
 
-    public static void Log() {
+    public static void log() {
         // Intentionally empty.
     }
 

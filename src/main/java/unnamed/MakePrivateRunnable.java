@@ -16,13 +16,13 @@ public final class MakePrivateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		new StringBuilder(ServiceMakePrivateVideo.getLogTag()).append(".makePrivate: ").append(key).toString();
-		AppLogSetup.Log();
+		AppLogSetup.log();
 		try {
 			VideoStorage.makePrivate(key);
 		} catch (Exception e) {
 			e.printStackTrace();
 			new StringBuilder(ServiceMakePrivateVideo.getLogTag()).append(".makePrivate ERROR: ").append(key).toString();
-			AppLogSetup.Log();
+			AppLogSetup.log();
 		}
 	}
 }

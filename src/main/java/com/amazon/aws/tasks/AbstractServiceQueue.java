@@ -46,7 +46,7 @@ public class AbstractServiceQueue extends IntentService
     {
         super.onCreate();
         new StringBuilder(logTag).append(".onCreate").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
     {
         super.onCreate();
         new StringBuilder(logTag).append(".onCreate").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
     }
 
     @Override
@@ -56,14 +56,14 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
     {
         super.onDestroy();
         new StringBuilder(logTag).append(".onDestroy").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
     }
 
     @Override
     protected void onHandleIntent(Intent intent)
     {
         new StringBuilder(logTag).append(".onHandleIntent, intent: ").append(intent).toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
 
         if (intent != null)
         {
@@ -75,7 +75,7 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
                 if (currentVideo != null)
                 {
                     new StringBuilder(logTag).append(".beginDeleteData").toString();
-                    AppLogSetup.Log();
+                    AppLogSetup.log();
                     Context context = getApplicationContext();
 
                     boolean resultDeleteVideo = false;

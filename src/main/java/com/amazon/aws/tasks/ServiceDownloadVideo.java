@@ -112,7 +112,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
             }
 
             new StringBuilder(logTag).append(".downloadFile, error download file, try again after 10sec").toString();
-            AppLogSetup.Log();
+            AppLogSetup.log();
             try
             {
                 // An interrupt only cuts the current pause short; the retry loop keeps going.
@@ -137,7 +137,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     {
         super.onCreate();
         new StringBuilder(logTag).append(".onCreate").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
     }
 
     @Override
@@ -145,14 +145,14 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     {
         super.onDestroy();
         new StringBuilder(logTag).append(".onDestroy").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
     }
 
     @Override
     protected void onHandleIntent(Intent intent)
     {
         new StringBuilder(logTag).append(".onHandleIntent, intent: ").append(intent).toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
 
         if (intent != null)
         {
@@ -165,11 +165,11 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                 if (currentVideo != null)
                 {
                     new StringBuilder(logTag).append(".beginDownloadinData").toString();
-                    AppLogSetup.Log();
+                    AppLogSetup.log();
                     Context context = getApplicationContext();
                     allProgressSize = currentVideo.getSize();
                     new StringBuilder(logTag).append(".prepareToDownload: allProgressSize = ").append(allProgressSize).toString();
-                    AppLogSetup.Log();
+                    AppLogSetup.log();
                     // Progress is reported on a 0–100 scale against this notification id.
                     notificationId = NotificationHelper.getInstance(getApplicationContext()).createNotification(NotificationType.DOWNLOAD, currentVideo.getCaption(), 100);
                     boolean resultDownload = downloadFile();
@@ -241,7 +241,7 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                             {
                                 ex.printStackTrace();
                                 new StringBuilder(logTag).append(".updateUserStatistic, ERROR update to simpleDB").toString();
-                                AppLogSetup.Log();
+                                AppLogSetup.log();
                             }
                         }
 

@@ -47,7 +47,7 @@ public class ServiceMakePrivateVideo extends Service
     {
         super.onStart(intent, startId);
         new StringBuilder(logTag).append(".onStart").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
         handleStart(intent);
     }
 
@@ -55,7 +55,7 @@ public class ServiceMakePrivateVideo extends Service
     public int onStartCommand(Intent intent, int flags, int startId)
     {
         new StringBuilder(logTag).append(".onStartCommand").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
         handleStart(intent);
         return Service.START_NOT_STICKY;
     }
@@ -63,7 +63,7 @@ public class ServiceMakePrivateVideo extends Service
     private void handleStart(Intent intent)
     {
         new StringBuilder(logTag).append(".handleStart").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
 
         String fileName = intent.getStringExtra("object_name");
 

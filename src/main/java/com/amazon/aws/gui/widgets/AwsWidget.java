@@ -30,7 +30,7 @@ public class AwsWidget extends AppWidgetProvider
     {
         super.onDeleted(context, appWidgetIds);
         new StringBuilder(logTag).append(".onDeleted").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
         // Deleted widgets must have their alarms cancelled, or the repeating broadcasts keep
         // firing for ids that no longer exist.
         cancelUpdates(context, appWidgetIds);
@@ -41,7 +41,7 @@ public class AwsWidget extends AppWidgetProvider
     {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         new StringBuilder(logTag).append(".onUpdate").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
 
         // The service gives an immediate refresh; the alarm below only fires after a full interval
         // has passed.
@@ -84,7 +84,7 @@ public class AwsWidget extends AppWidgetProvider
     private static final void scheduleUpdates(Context context, int[] appWidgetIds)
     {
         new StringBuilder(logTag).append(".createScheduleUpdate").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The product stays within int range: 180 * 60 * 1000 = 10,800,000. Intervals above about
@@ -104,7 +104,7 @@ public class AwsWidget extends AppWidgetProvider
     private static final void cancelUpdates(Context context, int[] appWidgetIds)
     {
         new StringBuilder(logTag).append(".cancelSchedule").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 

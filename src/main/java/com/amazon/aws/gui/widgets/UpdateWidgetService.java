@@ -48,7 +48,7 @@ public class UpdateWidgetService extends Service
     {
         super.onStart(intent, startId);
         new StringBuilder(logTag).append(".onStart").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
         handleStart(intent);
     }
 
@@ -56,7 +56,7 @@ public class UpdateWidgetService extends Service
     public int onStartCommand(Intent intent, int flags, int startId)
     {
         new StringBuilder(logTag).append(".onStartCommand").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
         handleStart(intent);
         return Service.START_NOT_STICKY;
     }
@@ -64,7 +64,7 @@ public class UpdateWidgetService extends Service
     private void handleStart(Intent intent)
     {
         new StringBuilder(logTag).append(".handleStart").toString();
-        AppLogSetup.Log();
+        AppLogSetup.log();
 
         // Defaults to 0 when the extra is absent.
         widgetId = intent.getIntExtra("WidgetIds", 0);
