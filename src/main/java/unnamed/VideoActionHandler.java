@@ -84,19 +84,17 @@ public class VideoActionHandler {
 		checkedTags = new boolean[tags.length];
 		String vTags[] = video.getTags();
 		if (vTags != null) {
-			String items[] = vTags;
-			int count = items.length;
-			for (int j = 0; j < count; j++) {
-				String tag = items[j];
-				int t = -1;
+			for (int j = 0; j < vTags.length; j++) {
+				String tag = vTags[j];
+				int tagIndex = -1;
 				for (int m = 0; m < tags.length; m++)
 					if (tags[m].equals(tag)) {
-						t = m;
+						tagIndex = m;
 						break;
 					}
 
-				if (t != -1)
-					checkedTags[t] = true;
+				if (tagIndex != -1)
+					checkedTags[tagIndex] = true;
 			}
 
 		}
