@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * Stand-in for S3 object metadata: the content length and the content type (which the app's code
- * calls the MD5).
+ * Stand-in for S3 object metadata: the content length and the content type.
  */
 public class ObjectMetadata {
     private long contentLength;
-    private String contentMd5;
+    private String contentType;
 
     public long getContentLength() {
         return contentLength;
@@ -16,11 +15,11 @@ public class ObjectMetadata {
         this.contentLength = contentLength;
     }
 
-    public String getContentMd5() {
-        return contentMd5;
+    public String getContentType() {
+        return contentType;
     }
 
-    public void setContentMd5(String contentMd5) {
-        this.contentMd5 = contentMd5;
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
     }
 }

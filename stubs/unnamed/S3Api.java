@@ -12,7 +12,7 @@ public interface S3Api {
     /**
      * Sets the object's canned access control list.
      */
-    void setObjectAcl(String bucket, String key, DeleteObjectRequest acl);
+    void setObjectAcl(String bucket, String key, CannedAccessControlList acl);
 
     void deleteObject(String bucket, String key);
 

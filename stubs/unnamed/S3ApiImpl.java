@@ -30,13 +30,13 @@ public class S3ApiImpl implements S3Api {
     }
 
     @Override
-    public void setObjectAcl(String bucket, String key, DeleteObjectRequest acl) {
+    public void setObjectAcl(String bucket, String key, CannedAccessControlList acl) {
         File file = object(bucket, key);
         if (!file.isFile()) {
             throw new IllegalArgumentException("S3: no such key " + bucket + "/" + key);
         }
         File copy = publicCopy(bucket, key);
-        if (acl == DeleteObjectRequest.PublicRead) {
+        if (acl == CannedAccessControlList.PublicRead) {
             try {
                 InputStream in = new FileInputStream(file);
                 try {

@@ -14,7 +14,7 @@ public abstract class FileTransfer {
 	static final String TAG = FileTransfer.class.getSimpleName();
 
 	
-	protected static void setObjectAcl(String key, DeleteObjectRequest acl) {
+	protected static void setObjectAcl(String key, CannedAccessControlList acl) {
 		S3ClientHolder.getClient().setObjectAcl("vci-video", key, acl);
 	}
 
@@ -68,15 +68,15 @@ public abstract class FileTransfer {
 
 			final ObjectMetadata metadata = put.metadata;
 			
-	        // Only file-backed requests get their length and MD5 taken from the file;
+	        // Only file-backed requests get their length and content type taken from the file;
 	        // stream-backed ones keep the length set above.
 	        if (RequestUtils.getRequestFile(put) != null) {
                 final File fileOrig = RequestUtils.getRequestFile(put);
                 metadata.setContentLength(FileUtils.length(fileOrig));
 
-                // Set the content MD5 if it is not set yet
-                if (metadata.getContentMd5() == null) {
-                    metadata.setContentMd5(Md5Calculator.getInstance().calculate(fileOrig));
+                // Set the content type if it is not set yet
+                if (metadata.getContentType() == null) {
+                    metadata.setContentType(Mimetypes.getInstance().getMimetype(fileOrig));
                 }
             }
 	        

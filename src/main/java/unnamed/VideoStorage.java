@@ -74,11 +74,11 @@ public class VideoStorage extends FileTransfer {
 	}
 	
 	public static void makePublic(String key){
-		setObjectAcl(key, DeleteObjectRequest.PublicRead);
+		setObjectAcl(key, CannedAccessControlList.PublicRead);
 	}
 	
 	public static void makePrivate(String key){
-		setObjectAcl(key, DeleteObjectRequest.Private);
+		setObjectAcl(key, CannedAccessControlList.Private);
 	}
 	
 	public static boolean downloadFile(String key, String filePath, Handler handler) throws IOException {
