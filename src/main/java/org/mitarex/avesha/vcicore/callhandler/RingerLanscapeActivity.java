@@ -11,8 +11,8 @@ import org.mitarex.avesha.vcicore.ui.HeaderInCallLayout;
 import org.mitarex.avesha.vcicore.ui.InCallTouchUi;
 import org.mitarex.avesha.vcicore.ui.VCIVideoView;
 
-import unnamed.AnswerClickListener2;
-import unnamed.DeclineClickListener2;
+import unnamed.LandscapeAnswerListener;
+import unnamed.LandscapeDeclineListener;
 import unnamed.IdRes;
 import unnamed.LandscapeTouchUiCallback;
 import unnamed.LayoutRes;
@@ -65,8 +65,8 @@ public class RingerLanscapeActivity extends RingerBaseActivity {
 			answerButton = (ImageView) findViewById(IdRes.ivAnswer);
 			declineButton = (ImageView) findViewById(IdRes.ivDecline);
 			if (useButton) {
-				answerButton.setOnClickListener(new AnswerClickListener2(this));
-				declineButton.setOnClickListener(new DeclineClickListener2(this));
+				answerButton.setOnClickListener(new LandscapeAnswerListener(this));
+				declineButton.setOnClickListener(new LandscapeDeclineListener(this));
 				answerButton.setVisibility(View.VISIBLE);
 				declineButton.setVisibility(View.VISIBLE);
 			} else {

@@ -7,10 +7,10 @@ import org.mitarex.avesha.vcicore.callhandler.RingerLanscapeActivity;
 /**
  * Declines the call from the landscape screen.
  */
-public final class DeclineClickListener2 implements View.OnClickListener {
+public final class LandscapeDeclineListener implements View.OnClickListener {
 	final RingerLanscapeActivity activity;
 
-	public DeclineClickListener2(RingerLanscapeActivity activity) {
+	public LandscapeDeclineListener(RingerLanscapeActivity activity) {
 		this.activity = activity;
 	}
 

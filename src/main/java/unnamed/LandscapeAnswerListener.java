@@ -7,10 +7,10 @@ import org.mitarex.avesha.vcicore.callhandler.RingerLanscapeActivity;
 /**
  * Answers the call from the landscape screen.
  */
-public final class AnswerClickListener2 implements View.OnClickListener {
+public final class LandscapeAnswerListener implements View.OnClickListener {
 	final RingerLanscapeActivity activity;
 
-	public AnswerClickListener2(RingerLanscapeActivity activity) {
+	public LandscapeAnswerListener(RingerLanscapeActivity activity) {
 		this.activity = activity;
 	}
 
