@@ -12,8 +12,8 @@ import org.mitarex.avesha.vcicore.ui.HeaderInCallLayout;
 import org.mitarex.avesha.vcicore.ui.InCallTouchUi;
 import org.mitarex.avesha.vcicore.ui.VCIVideoView;
 
-import unnamed.AnswerClickListener;
-import unnamed.DeclineClickListener;
+import unnamed.RingerAnswerListener;
+import unnamed.RingerDeclineListener;
 import unnamed.HangUpClickListener;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
@@ -61,9 +61,9 @@ public class RingerActivity extends RingerBaseActivity {
             if (useButtons) {
 	            // initialize the buttons
             	Button btnAnsver = (Button) findViewById(IdRes.btnAnsver);
-            	btnAnsver.setOnClickListener(new AnswerClickListener(this));
+            	btnAnsver.setOnClickListener(new RingerAnswerListener(this));
             	Button btnCancel = (Button) findViewById(IdRes.btnCancel);
-            	btnCancel.setOnClickListener(new DeclineClickListener(this));
+            	btnCancel.setOnClickListener(new RingerDeclineListener(this));
             	llButtons.setVisibility(View.VISIBLE);
             } else {
             	llButtons.setVisibility(View.GONE);

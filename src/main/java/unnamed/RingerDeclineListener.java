@@ -5,19 +5,19 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.callhandler.RingerActivity;
 
 /**
- * A click answers the incoming call.
+ * A click declines the incoming call.
  */
-public final class AnswerClickListener implements View.OnClickListener {
+public final class RingerDeclineListener implements View.OnClickListener {
 
     final RingerActivity activity;
 
-    public AnswerClickListener(final RingerActivity activity) {
+    public RingerDeclineListener(final RingerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.answerCall();
+        activity.declineCall();
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.callhandler.RingerActivity;
 
 /**
- * A click declines the incoming call.
+ * A click answers the incoming call.
  */
-public final class DeclineClickListener implements View.OnClickListener {
+public final class RingerAnswerListener implements View.OnClickListener {
 
     final RingerActivity activity;
 
-    public DeclineClickListener(final RingerActivity activity) {
+    public RingerAnswerListener(final RingerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.declineCall();
+        activity.answerCall();
     }
 
 }
