@@ -14,7 +14,7 @@ import org.mitarex.avesha.vcicore.ui.VCIVideoView;
 
 import unnamed.RingerAnswerListener;
 import unnamed.RingerDeclineListener;
-import unnamed.HangUpClickListener;
+import unnamed.RingerRotateListener;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.RingerActivityCallbacks;
@@ -79,7 +79,7 @@ public class RingerActivity extends RingerBaseActivity {
             }
 
             Button rotateButton = (Button) findViewById(IdRes.btnRotateVideo);
-            rotateButton.setOnClickListener(new HangUpClickListener(this));
+            rotateButton.setOnClickListener(new RingerRotateListener(this));
             // The button is shown only when callerInfo reports a change.
             rotateButton.setVisibility(callerInfo.isChanged() ? View.VISIBLE : View.GONE);
 

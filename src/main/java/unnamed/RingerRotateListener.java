@@ -5,13 +5,13 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.callhandler.RingerActivity;
 
 /**
- * Despite the name, a click only requests an orientation change.
+ * A click requests an orientation change.
  */
-public final class HangUpClickListener implements View.OnClickListener {
+public final class RingerRotateListener implements View.OnClickListener {
 
     final RingerActivity activity;
 
-    public HangUpClickListener(final RingerActivity activity) {
+    public RingerRotateListener(final RingerActivity activity) {
         this.activity = activity;
     }
 
