@@ -42,8 +42,8 @@ public final class ServicePhoneListener extends PhoneStateListener {
 				break;
 		}
 		if (!TextUtils.isEmpty(state)) {
-			ServicePhoneStateListener.getServiceState();
-			PhoneStateReceiver.onCallStateChanged(service, state, incomingNumber);
+			ServicePhoneStateListener.getCallStateHandler();
+			CallStateHandler.onCallStateChanged(service, state, incomingNumber);
 		}//not empty
 	}//onCallStateChanged
 }//PhoneStateListener

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
+import unnamed.CallStateHandler;
 import unnamed.DebugLog;
 
 /**
@@ -15,7 +16,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
     private static final String logTag = PhoneStateReceiver.class.getSimpleName();
 
-    private static unnamed.PhoneStateReceiver callHandler = new unnamed.PhoneStateReceiver();
+    private static CallStateHandler callHandler = new CallStateHandler();
 
     @Override
     public void onReceive(Context context, Intent intent) {

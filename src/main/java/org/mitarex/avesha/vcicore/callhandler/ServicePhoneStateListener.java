@@ -8,7 +8,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import unnamed.AppPaths;
-import unnamed.PhoneStateReceiver;
+import unnamed.CallStateHandler;
 import unnamed.ServicePhoneListener;
 
 /**
@@ -24,12 +24,12 @@ public class ServicePhoneStateListener extends Service {
     }
 
     /**
-     * One receiver instance shared by the whole process, created when the class loads.
+     * One call state handler shared by the whole process, created when the class loads.
      */
-    private static PhoneStateReceiver serviceState = new PhoneStateReceiver();
+    private static CallStateHandler callStateHandler = new CallStateHandler();
 
-    public static PhoneStateReceiver getServiceState() {
-        return serviceState;
+    public static CallStateHandler getCallStateHandler() {
+        return callStateHandler;
     }
 
     private TelephonyManager telephonyManager;

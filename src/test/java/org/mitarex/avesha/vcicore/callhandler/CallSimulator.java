@@ -42,8 +42,8 @@ final class CallSimulator extends TemporaryFolder {
                 .putBoolean("useFloatVideoView", false).putBoolean("useDetectCaller", false)
                 .putInt("delayScreenMs", 0).commit();
         // the call state machine, the ringer screen and the telecom counters are static: start from a quiet phone
-        ReflectionHelpers.setStaticField(unnamed.PhoneStateReceiver.class, "callState", TelephonyManager.CALL_STATE_IDLE);
-        ReflectionHelpers.setStaticField(unnamed.PhoneStateReceiver.class, "cachedCallerInfo", null);
+        ReflectionHelpers.setStaticField(unnamed.CallStateHandler.class, "callState", TelephonyManager.CALL_STATE_IDLE);
+        ReflectionHelpers.setStaticField(unnamed.CallStateHandler.class, "cachedCallerInfo", null);
         ReflectionHelpers.setStaticField(RingerBaseActivity.class, "activeInstance", null);
         CountingTelecomManager.accepted = 0;
         CountingTelecomManager.ended = 0;
@@ -58,7 +58,7 @@ final class CallSimulator extends TemporaryFolder {
     /** Rings from the number; returns the starter service's intent, or null when nothing was started. */
     Intent ring(String number) {
         // the caller looked up within the last 5 s is reused for the same number: each ring looks up anew
-        ReflectionHelpers.setStaticField(unnamed.PhoneStateReceiver.class, "cachedCallerInfo", null);
+        ReflectionHelpers.setStaticField(unnamed.CallStateHandler.class, "cachedCallerInfo", null);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
         return shadowOf(app).getNextStartedService();
     }

@@ -17,9 +17,9 @@ import org.mitarex.avesha.vcicore.callhandler.RingerFloatService;
  * Tracks the phone call state across broadcasts in static fields and drives the custom ringer from
  * the transitions.
  */
-public class PhoneStateReceiver {
+public class CallStateHandler {
 
-    private static final String logTag = PhoneStateReceiver.class.getSimpleName();
+    private static final String logTag = CallStateHandler.class.getSimpleName();
     private static int callState = TelephonyManager.CALL_STATE_IDLE;
     private static boolean lockPatternWasEnabled = false;
     private static long lastCallerTime = 0;
@@ -34,25 +34,25 @@ public class PhoneStateReceiver {
         // While the app is inactive, callState is not updated either, so the next transition is
         // judged from the old state.
         if (!AppSettings.getInstance(context).isActive()) {
-            new StringBuilder(String.valueOf(PhoneStateReceiver.logTag))
+            new StringBuilder(String.valueOf(CallStateHandler.logTag))
                     .append(".onReceiveCallStateChanged, ignoring phone state - VCI not active");
             DebugLog.log();
         } else {
-            int previousCallState = PhoneStateReceiver.callState;
+            int previousCallState = CallStateHandler.callState;
             // Unknown state strings leave callState unchanged, which the switch then treats as a
             // repeat of the same state.
             if (TelephonyManager.EXTRA_STATE_IDLE.equals(phoneState)) {
-                PhoneStateReceiver.callState = TelephonyManager.CALL_STATE_IDLE;
+                CallStateHandler.callState = TelephonyManager.CALL_STATE_IDLE;
             } else if (TelephonyManager.EXTRA_STATE_RINGING.equals(phoneState)) {
-                PhoneStateReceiver.callState = TelephonyManager.CALL_STATE_RINGING;
+                CallStateHandler.callState = TelephonyManager.CALL_STATE_RINGING;
             } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(phoneState)) {
-                PhoneStateReceiver.callState = TelephonyManager.CALL_STATE_OFFHOOK;
+                CallStateHandler.callState = TelephonyManager.CALL_STATE_OFFHOOK;
             }
             // Dispatches on the pair of previous and new state; only entering ringing from idle
             // starts the ringer.
             switch (previousCallState) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    switch (PhoneStateReceiver.callState) {
+                    switch (CallStateHandler.callState) {
                         case TelephonyManager.CALL_STATE_IDLE:
                             closeRinger(context);
                             break;
@@ -66,7 +66,7 @@ public class PhoneStateReceiver {
                     }
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    switch (PhoneStateReceiver.callState) {
+                    switch (CallStateHandler.callState) {
                         case TelephonyManager.CALL_STATE_IDLE:
                             closeRinger(context);
                             break;
@@ -81,7 +81,7 @@ public class PhoneStateReceiver {
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    switch (PhoneStateReceiver.callState) {
+                    switch (CallStateHandler.callState) {
                         case TelephonyManager.CALL_STATE_IDLE:
                             // call ended
                             closeRinger(context);
@@ -106,13 +106,13 @@ public class PhoneStateReceiver {
             boolean result = Settings.System.putInt(context.getContentResolver(), "lock_pattern_autolock", 1);
             if (result) {
                 lockPatternWasEnabled = false;
-                new StringBuilder(String.valueOf(PhoneStateReceiver.logTag))
+                new StringBuilder(String.valueOf(CallStateHandler.logTag))
                         .append(", lock pattern enabled");
                 DebugLog.log();
             }
         }
         RingerBaseActivity.finishRinger();
-        new StringBuilder(String.valueOf(PhoneStateReceiver.logTag))
+        new StringBuilder(String.valueOf(CallStateHandler.logTag))
                 .append(", close VCI ringer");
         DebugLog.log();
         RingerFloatService.stopFloat(context);
@@ -120,31 +120,31 @@ public class PhoneStateReceiver {
 
     private static void startRingtone(Context context, String phoneNumber) {
         if (RingerBaseActivity.isActivityFocused()) {
-            new StringBuilder(String.valueOf(PhoneStateReceiver.logTag))
+            new StringBuilder(String.valueOf(CallStateHandler.logTag))
                     .append(".startRingtone, VCI Ringer already has focus, missing");
             DebugLog.log();
         } else {
-            new StringBuilder(String.valueOf(PhoneStateReceiver.logTag))
+            new StringBuilder(String.valueOf(CallStateHandler.logTag))
                     .append(", startRingtone: incNumber = ")
                     .append(TextUtils.isEmpty(phoneNumber) ? "<Emty>" : phoneNumber);
             DebugLog.log();
 
             AppSettings appSettings = AppSettings.getInstance(context);
             // The same number within 5000 ms reuses the earlier info.
-            if (PhoneStateReceiver.cachedCallerInfo == null || !TextUtils.equals(phoneNumber, PhoneStateReceiver.cachedNumber) || (System.currentTimeMillis() - PhoneStateReceiver.lastCallerTime) > callerCacheMillis) {
-                PhoneStateReceiver.cachedCallerInfo = CallerInfo.buildInfo(context, phoneNumber, appSettings);
-                PhoneStateReceiver.cachedNumber = phoneNumber;
-                PhoneStateReceiver.lastCallerTime = System.currentTimeMillis();
+            if (CallStateHandler.cachedCallerInfo == null || !TextUtils.equals(phoneNumber, CallStateHandler.cachedNumber) || (System.currentTimeMillis() - CallStateHandler.lastCallerTime) > callerCacheMillis) {
+                CallStateHandler.cachedCallerInfo = CallerInfo.buildInfo(context, phoneNumber, appSettings);
+                CallStateHandler.cachedNumber = phoneNumber;
+                CallStateHandler.lastCallerTime = System.currentTimeMillis();
             }
 
             // get info about caller
-            final CallerInfo caller = PhoneStateReceiver.cachedCallerInfo;
+            final CallerInfo caller = CallStateHandler.cachedCallerInfo;
             // Without a video file nothing is done and the system ringer plays normally.
             if (caller.videoFileExists) {
 
                 if (caller.showContactName) {
                     RingerVolumeManager.silenceRinger(context, appSettings.isMaxMusicVolume());
-                    new StringBuilder(String.valueOf(PhoneStateReceiver.logTag))
+                    new StringBuilder(String.valueOf(CallStateHandler.logTag))
                             .append(", RING OFF!");
                     DebugLog.log();
                 }
@@ -158,8 +158,8 @@ public class PhoneStateReceiver {
                 if (autolock == 1) {
                     // The flag records whether the write succeeded, so closeRinger re-enables only
                     // what was really changed.
-                    PhoneStateReceiver.lockPatternWasEnabled = Settings.System.putInt(context.getContentResolver(), "lock_pattern_autolock", 0);
-                    new StringBuilder(String.valueOf(PhoneStateReceiver.logTag))
+                    CallStateHandler.lockPatternWasEnabled = Settings.System.putInt(context.getContentResolver(), "lock_pattern_autolock", 0);
+                    new StringBuilder(String.valueOf(CallStateHandler.logTag))
                             .append(", lock pattern disabled");
                     DebugLog.log();
                 }
