@@ -14,7 +14,7 @@ public final class FloatVideoCallback implements ServiceCallback {
 
 	@Override
 	public final void onVideoError() {
-		RingerFloatService.scheduleResize(service, StringRes.msg_err_playingVideoFile);
+		RingerFloatService.postToast(service, StringRes.msg_err_playingVideoFile);
 		RingerFloatService.stopFloat(service.getApplicationContext());
 	}
 }//ServiceCallback

@@ -30,8 +30,8 @@ import unnamed.DimensionIds;
 import unnamed.FloatVideoCallback;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
-import unnamed.ResizeRunnable;
 import unnamed.RingerVolumeManager;
+import unnamed.ToastTask;
 
 /**
  * Shows the caller's video and card as a system overlay window that is not an activity. onDestroy
@@ -60,11 +60,11 @@ public class RingerFloatService extends Service {
 	}
 	
 	/**
-	 * The resize is posted to the handler of the service's creating thread, so it is safe to call
+	 * The toast is posted to the handler of the service's creating thread, so it is safe to call
 	 * from other threads.
 	 */
-	public static void scheduleResize(RingerFloatService activity, int height) {
-		activity.handler.post(new ResizeRunnable(activity, height));
+	public static void postToast(RingerFloatService service, int messageRes) {
+		service.handler.post(new ToastTask(service, messageRes));
 	}
 	
 	@Override

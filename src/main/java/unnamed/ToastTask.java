@@ -8,11 +8,11 @@ import org.mitarex.avesha.vcicore.callhandler.RingerFloatService;
  * Shows the given string resource as a long toast, using the application context so the toast does
  * not hold the service.
  */
-public final class ResizeRunnable implements Runnable {
+public final class ToastTask implements Runnable {
 	final RingerFloatService service;
 	private final int messageRes;
 
-	public ResizeRunnable(RingerFloatService service, int messageRes) {
+	public ToastTask(RingerFloatService service, int messageRes) {
 		this.service = service;
 		this.messageRes = messageRes;
 	}
