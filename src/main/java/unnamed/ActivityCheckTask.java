@@ -37,8 +37,8 @@ public final class ActivityCheckTask implements Runnable {
                             .append(",PACKAGE METOD first!");
                     DebugLog.log();
                     RingerActivityStarterService.startRinger(service, RingerActivityStarterService.getCallerInfo(service));
-                    // The timeout is cancelled only after the ringer has been started here.
-                    RingerActivityStarterService.cancelTimeout(service);
+                    // The log watch is cancelled only after the ringer has been started here.
+                    RingerActivityStarterService.cancelLogWatcher(service);
                 }
             }
         }

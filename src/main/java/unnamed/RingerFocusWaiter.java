@@ -54,7 +54,7 @@ public final class RingerFocusWaiter implements Runnable {
             DebugLog.log();
             RingerActivityStarterService.startRinger(service, RingerActivityStarterService.getCallerInfo(service));
         }
-        RingerActivityStarterService.cancelTimeout(service);
+        RingerActivityStarterService.cancelLogWatcher(service);
     }
 
 }

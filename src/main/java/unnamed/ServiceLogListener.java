@@ -18,13 +18,13 @@ public final class ServiceLogListener implements LogListener {
         new StringBuilder(String.valueOf(RingerActivityStarterService.getTag()))
                 .append(": LogListener,  msg: ").append(msg);
         DebugLog.log();
-        // Either key string stops the timeout timer, even when the ringer is already running.
+        // Either key string stops the log watcher, even when the ringer is already running.
         if (msg.contains("onResume") || msg.contains("updateScreen")) {
             StringBuilder buffer = new StringBuilder(new StringBuilder(String.valueOf(RingerActivityStarterService.getTag()))
                     .append(": LogListener,  find key string").toString());
             buffer.toString();
             DebugLog.log();
-            RingerActivityStarterService.getTimeoutTimer(service).stop();
+            RingerActivityStarterService.getLogWatcher(service).stop();
             if (!RingerActivityStarterService.isRingerStarted()) {
                 new StringBuilder(String.valueOf(RingerActivityStarterService.getTag()))
                         .append(",LOG METOD first!");

@@ -58,7 +58,7 @@ public class CallerDetectionTest {
     @Test
     public void systemScreenResumeInTheLogOpensTheRingerOnce() throws Exception {
         RingerActivityStarterService service = startDetecting(1500);
-        TimeoutTimer timer = RingerActivityStarterService.getTimeoutTimer(service);
+        LogcatWatcher timer = RingerActivityStarterService.getLogWatcher(service);
         long now = System.currentTimeMillis();
         timer.handleLine(logLine(now - 60000, "onResume()..."));
         timer.handleLine("--------- beginning of main");

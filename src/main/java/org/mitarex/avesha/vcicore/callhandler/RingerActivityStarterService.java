@@ -13,10 +13,10 @@ import org.mitarex.avesha.vcicore.CallerInfo;
 import unnamed.ActivityCheckTask;
 import unnamed.AppSettings;
 import unnamed.DebugLog;
+import unnamed.LogcatWatcher;
 import unnamed.RingerFocusWaiter;
 import unnamed.RingerStartTask;
 import unnamed.ServiceLogListener;
-import unnamed.TimeoutTimer;
 
 /**
  * Starts the incoming-call screen, either as a floating view or as an activity after a delay.
@@ -25,7 +25,7 @@ public class RingerActivityStarterService extends Service {
 
     private static final String logTag = RingerActivityStarterService.class.getSimpleName();
     
-    private TimeoutTimer timeoutTimer; 
+    private LogcatWatcher logWatcher; 
     
     private Bundle callerInfo;
     private AppSettings settings;
@@ -71,8 +71,8 @@ public class RingerActivityStarterService extends Service {
                     // Timing is counted from one second before now, so the delay already includes
                     // that second.
                     long callStarted = System.currentTimeMillis() - 1000;
-                    timeoutTimer = new TimeoutTimer("InCallScreen", "D", new ServiceLogListener(this));
-                    timeoutTimer.start(callStarted, settings.getDelayScreenMs());
+                    logWatcher = new LogcatWatcher("InCallScreen", "D", new ServiceLogListener(this));
+                    logWatcher.start(callStarted, settings.getDelayScreenMs());
                    
                     // Waits on a separate thread so onStart returns without blocking.
                     Thread runner = new Thread(new RingerFocusWaiter(this));
@@ -122,9 +122,9 @@ public class RingerActivityStarterService extends Service {
         activity.startActivityForResult(intent, 33202);
     }
     
-	public static void cancelTimeout(RingerActivityStarterService service) {
-		if (service.timeoutTimer != null)
-			service.timeoutTimer.cancel();
+	public static void cancelLogWatcher(RingerActivityStarterService service) {
+		if (service.logWatcher != null)
+			service.logWatcher.cancel();
 	}
 	
 	public static boolean isRingerStarted() {
@@ -174,8 +174,8 @@ public class RingerActivityStarterService extends Service {
 		return ringerActivityStarterService.callerInfo;
 	}
 
-	public static TimeoutTimer getTimeoutTimer(RingerActivityStarterService ringerActivityStarterService) {
-		return ringerActivityStarterService.timeoutTimer;
+	public static LogcatWatcher getLogWatcher(RingerActivityStarterService ringerActivityStarterService) {
+		return ringerActivityStarterService.logWatcher;
 	}
 
 }

@@ -11,7 +11,7 @@ import java.util.Date;
  * Reads the system log for one tag and level on a background thread and hands the message of each
  * line written after fromMillis to the listener, until stop, cancel or the timeout.
  */
-public final class TimeoutTimer implements Runnable {
+public final class LogcatWatcher implements Runnable {
 
     private final String tag;
     private final String level;
@@ -20,7 +20,7 @@ public final class TimeoutTimer implements Runnable {
     private long endMillis;
     private volatile boolean running = false;
 
-    public TimeoutTimer(String tag, String level, LogListener listener) {
+    public LogcatWatcher(String tag, String level, LogListener listener) {
         this.tag = tag;
         this.level = level;
         this.listener = listener;
