@@ -40,7 +40,7 @@ public class CallerInfo implements Serializable{
 
     public String videoPath = null;
     public boolean videoRingtone;
-    public String ringtonePath;
+    public String sayName;
     public int startPosition;
 
     public transient Uri contactUri = null;
@@ -443,12 +443,12 @@ public class CallerInfo implements Serializable{
                                     .toString();
                             AppPaths.prepare();
                             callerInfo.addOptionsLoaded = true;
-                            // Option columns 0..6: photo, name, start position, ringtone path,
+                            // Option columns 0..6: photo, name, start position, name to say,
                             // standard sound, video sound, phone number; flags are 1 for true.
                             callerInfo.showContactPhoto = (cursor.getInt(0) == 1);
                             callerInfo.showContactName = (cursor.getInt(1) == 1);
                             callerInfo.startPosition = cursor.getInt(2);
-                            callerInfo.ringtonePath = cursor.getString(3);
+                            callerInfo.sayName = cursor.getString(3);
 
                             callerInfo.soundStandardEnabled = cursor.getInt(4) == 1;
                             callerInfo.soundVideoRingtoneEnabled = cursor.getInt(5) == 1;

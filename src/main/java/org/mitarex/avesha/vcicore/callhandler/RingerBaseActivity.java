@@ -401,13 +401,13 @@ public class RingerBaseActivity extends Activity {
 		screenDensity = metrix.density;
 		AppPaths.log();
 		
-		// The ringtone path falls back to the display name when no ringtonePath is set.
-		String ringtonePath = callerInfo.displayName;
-		if (!TextUtils.isEmpty(callerInfo.ringtonePath))
-			ringtonePath = callerInfo.ringtonePath;
+		// The name to say falls back to the display name when no sayName is set.
+		String sayName = callerInfo.displayName;
+		if (!TextUtils.isEmpty(callerInfo.sayName))
+			sayName = callerInfo.sayName;
 		if (previewHelper == null)
-			if (!TextUtils.isEmpty(ringtonePath))
-				previewHelper = new PreviewHelper(RingerBaseActivity.this, ringtonePath, false);
+			if (!TextUtils.isEmpty(sayName))
+				previewHelper = new PreviewHelper(RingerBaseActivity.this, sayName, false);
 		
 		keyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("VCI");
 	}

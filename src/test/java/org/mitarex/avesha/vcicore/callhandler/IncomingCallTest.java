@@ -62,7 +62,7 @@ public class IncomingCallTest {
         CallerInfo caller = CallSimulator.callerOf(starter);
         assertEquals(own.getPath(), caller.videoPath);
         assertEquals("Anna Berg", caller.displayName);
-        assertEquals("Anna", caller.ringtonePath);
+        assertEquals("Anna", caller.sayName);
     }
 
     @Test
