@@ -3,9 +3,9 @@ package unnamed;
 import android.speech.tts.TextToSpeech.OnUtteranceCompletedListener;
 
 final class UtteranceDoneListener implements OnUtteranceCompletedListener {
-	final PreviewHelper owner;
+	final CallerNameSpeaker owner;
 	
-	UtteranceDoneListener(PreviewHelper helper) {
+	UtteranceDoneListener(CallerNameSpeaker helper) {
 		owner = helper;
 	}
 	
@@ -15,7 +15,7 @@ final class UtteranceDoneListener implements OnUtteranceCompletedListener {
 	   */
 	  public final void onUtteranceCompleted(String utteranceId) {
 		  if (utteranceId.equals("EndCallerSpeakerID")) {
-              new StringBuilder(String.valueOf(PreviewHelper.logTag)).append(".onUtteranceCompleted").toString();
+              new StringBuilder(String.valueOf(CallerNameSpeaker.logTag)).append(".onUtteranceCompleted").toString();
               AppPaths.prepare();
               if ((owner.duckAudio) && (0 < owner.savedVolume))
                   owner.setStreamVolume(owner.savedVolume); 

@@ -28,8 +28,8 @@ import unnamed.AnimationIds;
 import unnamed.AppPaths;
 import unnamed.AppSettings;
 import unnamed.AdManager;
+import unnamed.CallerNameSpeaker;
 import unnamed.DrawableIds;
-import unnamed.PreviewHelper;
 import unnamed.RingerVolumeManager;
 import unnamed.SlideAction;
 import unnamed.SlideAnimationListener;
@@ -76,7 +76,7 @@ public class RingerBaseActivity extends Activity {
 	private GestureDetector gestureDetector;
 	View.OnTouchListener swipeTouchListener;
 	
-	private PreviewHelper previewHelper = null;
+	private CallerNameSpeaker nameSpeaker = null;
 	
 	public static GestureDetector getGestureDetector(RingerBaseActivity activity) {
 		return activity.gestureDetector;
@@ -166,8 +166,8 @@ public class RingerBaseActivity extends Activity {
 			activeInstance = null;
 		// The ringer volume is restored after a 500 ms delay instead of at once.
 		RingerVolumeManager.restoreRingerAfter(RingerBaseActivity.this, 500);
-		if (previewHelper != null)
-			previewHelper.release();
+		if (nameSpeaker != null)
+			nameSpeaker.release();
 		// If the call is still ringing or already off-hook, the system call screen is brought
 		// forward so the user is not left with no call UI.
 		if (isCallActive())
@@ -405,9 +405,9 @@ public class RingerBaseActivity extends Activity {
 		String sayName = callerInfo.displayName;
 		if (!TextUtils.isEmpty(callerInfo.sayName))
 			sayName = callerInfo.sayName;
-		if (previewHelper == null)
+		if (nameSpeaker == null)
 			if (!TextUtils.isEmpty(sayName))
-				previewHelper = new PreviewHelper(RingerBaseActivity.this, sayName, false);
+				nameSpeaker = new CallerNameSpeaker(RingerBaseActivity.this, sayName, false);
 		
 		keyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("VCI");
 	}

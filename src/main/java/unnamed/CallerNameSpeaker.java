@@ -16,8 +16,8 @@ import java.util.Locale;
  * Speaks the caller text through TTS when both preferences are on. If duckAudio is set, music is
  * muted while speaking and restored afterwards.
  */
-public class PreviewHelper implements OnInitListener {
-	static final String logTag = PreviewHelper.class.getSimpleName();
+public class CallerNameSpeaker implements OnInitListener {
+	static final String logTag = CallerNameSpeaker.class.getSimpleName();
 	private final Activity activity;
 	private SpeechSpeaker speaker = null;
 	private Locale locale;
@@ -28,7 +28,7 @@ public class PreviewHelper implements OnInitListener {
 
 	private OnUtteranceCompletedListener utteranceListener = new UtteranceDoneListener(this);
 
-	public PreviewHelper(Activity activity, String callerText, boolean duckAudio) {
+	public CallerNameSpeaker(Activity activity, String callerText, boolean duckAudio) {
 		this.activity = activity;
 		this.callerText = callerText;
 		this.duckAudio = duckAudio;
