@@ -48,7 +48,7 @@ public class RingerBaseActivity extends Activity {
 	
 	private static final String logTag = RingerBaseActivity.class.getSimpleName();
 	/**
-	 * Set in onCreate and cleared in cleanupForFinish2, so the static helpers only ever reach the
+	 * Set in onCreate and cleared in cleanupForFinish, so the static helpers only ever reach the
 	 * screen that is currently showing.
 	 */
 	private static RingerBaseActivity activeInstance = null;
@@ -158,7 +158,7 @@ public class RingerBaseActivity extends Activity {
 	 * Runs twice on a normal close, once from finish() and again from onDestroy(), so every step
 	 * here must be harmless to repeat.
 	 */
-	private void cleanupForFinish2() {
+	private void cleanupForFinish() {
 		AppPaths.log();
 		releaseVideoView();
 		// A screen created since, such as the other orientation, stays the showing one.
@@ -362,13 +362,13 @@ public class RingerBaseActivity extends Activity {
 	
 	@Override
 	public void finish() {
-		cleanupForFinish2();
+		cleanupForFinish();
 		super.finish();
 	}
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// These flags let the screen wake the device and show over the lock screen during a call.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
@@ -414,7 +414,7 @@ public class RingerBaseActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		cleanupForFinish2();
+		cleanupForFinish();
 		super.onDestroy();
 	}
 	
