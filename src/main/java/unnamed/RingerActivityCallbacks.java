@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import org.mitarex.avesha.vcicore.callhandler.RingerActivity;
 
 /**
@@ -15,8 +17,8 @@ public final class RingerActivityCallbacks implements TouchUiCallback {
 
     @Override
     public final void onDecline() {
-        // 8 is View.GONE; the tab is hidden before the call is declined.
-        RingerActivity.getTouchUi(this.activity).setVisibilitySliterTab(8);
+        // The tab is hidden before the call is declined.
+        RingerActivity.getTouchUi(this.activity).setVisibilitySliterTab(View.GONE);
         activity.declineCall();
     }
 

@@ -69,8 +69,8 @@ public class RingerVolumeManager {
                     .append(".silenceRinger: RING OFF");
             DebugLog.log();
         }
-        // Ringer mode 2 is normal; only then may music be raised, otherwise music is silenced.
-        boolean ringerMode = (RingerVolumeManager.savedRingerMode == 2);
+        // Only in normal ringer mode may music be raised, otherwise music is silenced.
+        boolean ringerMode = (RingerVolumeManager.savedRingerMode == AudioManager.RINGER_MODE_NORMAL);
         if (ringerMode) {
             if (forceIncreaseRingtoneVolume) {
                 // raise the music stream to its maximum
@@ -97,13 +97,13 @@ public class RingerVolumeManager {
             RingerVolumeManager.savedSpeakerphone = audioManager.isSpeakerphoneOn();
             RingerVolumeManager.savedMicMute = audioManager.isMicrophoneMute();
         }
-        // In normal mode the ringer drops to vibrate when the vibrate setting is 1, otherwise to
+        // In normal mode the ringer drops to vibrate when the vibrate setting is on, otherwise to
         // silent.
-        boolean vibrate = (audioManager.getVibrateSetting(0) == 1);
-        if (RingerVolumeManager.savedRingerMode == 2) {
-            audioManager.setRingerMode(vibrate ? 1 : 0);
+        boolean vibrate = (audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == AudioManager.VIBRATE_SETTING_ON);
+        if (RingerVolumeManager.savedRingerMode == AudioManager.RINGER_MODE_NORMAL) {
+            audioManager.setRingerMode(vibrate ? AudioManager.RINGER_MODE_VIBRATE : AudioManager.RINGER_MODE_SILENT);
             new StringBuilder(String.valueOf(RingerVolumeManager.logTag))
-                    .append(": RINGER - set mode :").append(vibrate ? 1 : 0);
+                    .append(": RINGER - set mode :").append(vibrate ? AudioManager.RINGER_MODE_VIBRATE : AudioManager.RINGER_MODE_SILENT);
             DebugLog.log();
         }
     }

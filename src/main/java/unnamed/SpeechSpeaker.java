@@ -51,13 +51,13 @@ public class SpeechSpeaker {
     }
 
     /**
-     * Only an exact language-and-country match (1) counts as available. A null engine also reports
+     * Only an exact language-and-country match counts as available. A null engine also reports
      * false.
      */
     public final boolean isLanguageAvailable(Locale locale) {
         boolean available = true;
         if (tts != null) {
-            if (tts.isLanguageAvailable(locale) != 1)
+            if (tts.isLanguageAvailable(locale) != TextToSpeech.LANG_COUNTRY_AVAILABLE)
                 available = false;
         } else {
             available = false;

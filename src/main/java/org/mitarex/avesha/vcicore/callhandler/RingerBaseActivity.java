@@ -339,13 +339,12 @@ public class RingerBaseActivity extends Activity {
 	}
 	
 	/**
-	 * Result -1 is Activity.RESULT_OK. finishedByRotation must be set before finish() so cleanup
-	 * skips the preview-close broadcast.
+	 * finishedByRotation must be set before finish() so cleanup skips the preview-close broadcast.
 	 */
 	public final void requestOrientationChange() {
 		vibrator.vibrate(30);
-		Toast.makeText(this, StringRes.msg_preview_waitRotate, 0).show();
-		setResult(-1, new Intent());
+		Toast.makeText(this, StringRes.msg_preview_waitRotate, Toast.LENGTH_SHORT).show();
+		setResult(RESULT_OK, new Intent());
 		
 		Intent bintent = new Intent("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION");
 		Bundle exbundle = this.getIntent().getExtras();
