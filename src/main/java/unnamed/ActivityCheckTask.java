@@ -22,9 +22,9 @@ public final class ActivityCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        final ActivityManager acivityManager = (ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE);
+        final ActivityManager activityManager = (ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the single topmost task is inspected.
-        final List<RunningTaskInfo> tasks = acivityManager.getRunningTasks(1);
+        final List<RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
         if (tasks != null && tasks.size() > 0) {
             final RunningTaskInfo taskInfo = tasks.get(0);
             // All three checks must hold: package com.android.phone and a class from it ending in

@@ -35,17 +35,17 @@ public class CallerNameSpeaker implements OnInitListener {
 
 		new StringBuilder(String.valueOf(logTag)).append(".init").toString();
 		AppPaths.prepare();
-		final Resources rs = this.activity.getResources();
+		final Resources resources = this.activity.getResources();
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.activity);
 
 		// verify if tts available
 		if (prefs.getBoolean("sayCallerName", false) && prefs.getBoolean("tts_available", false)) {
 			// setup language
-			final String[] countryValues = rs.getStringArray(ArrayIds.spechCountryValues);
-			final String[] languageValues = rs.getStringArray(ArrayIds.spechLanguageValues);
+			final String[] countryValues = resources.getStringArray(ArrayIds.spechCountryValues);
+			final String[] languageValues = resources.getStringArray(ArrayIds.spechLanguageValues);
 			// The index preference is stored as a string, so a non-numeric value throws. It must
 			// be a valid index into both arrays, which share ordering.
-			final int languageIndx = Integer.parseInt(prefs.getString("spechLanguageIndex", rs.getString(StringRes.pref_spechLanguageDef)));
+			final int languageIndx = Integer.parseInt(prefs.getString("spechLanguageIndex", resources.getString(StringRes.pref_spechLanguageDef)));
 			final String country = countryValues[languageIndx];
 			final String language = languageValues[languageIndx];
 			locale = new Locale(language, country);

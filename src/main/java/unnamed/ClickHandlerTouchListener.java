@@ -20,7 +20,7 @@ public final class ClickHandlerTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		// Only the down event acts, so one touch triggers at most one action. Rotate is checked
 		// first where rectangles overlap.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -32,22 +32,22 @@ public final class ClickHandlerTouchListener implements View.OnTouchListener {
 				(new StringBuilder()).append(RingerPortraitActivity.getPortraitLogTag()).append(", clickHandler: on rotate button click").toString();
 				Db.prepare();
 				activity.requestOrientationChange();
-				flag = true;
+				handled = true;
 			} else
 			if (buttons.answerRect.contains(eventx, eventy)) {
 				(new StringBuilder()).append(RingerPortraitActivity.getPortraitLogTag()).append(", clickHandler: on ansver button click").toString();
 				Db.prepare();
 				activity.answerCall();
-				flag = true;
+				handled = true;
 			} else
 			if (buttons.declineRect.contains(eventx, eventy)) {
 				(new StringBuilder()).append(RingerPortraitActivity.getPortraitLogTag()).append(", clickHandler: on decline button click").toString();
 				Db.prepare();
 				activity.declineCall();
-				flag = true;
+				handled = true;
 			}
 		}
 		// The touch is consumed only when a button was hit, so other touches pass on to the view.
-		return flag;
+		return handled;
 	}
 }//TouchListener

@@ -70,8 +70,8 @@ public class RingerVolumeManager {
             DebugLog.log();
         }
         // Only in normal ringer mode may music be raised, otherwise music is silenced.
-        boolean ringerMode = (RingerVolumeManager.savedRingerMode == AudioManager.RINGER_MODE_NORMAL);
-        if (ringerMode) {
+        boolean normalMode = (RingerVolumeManager.savedRingerMode == AudioManager.RINGER_MODE_NORMAL);
+        if (normalMode) {
             if (forceIncreaseRingtoneVolume) {
                 // raise the music stream to its maximum
                 int maximumVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -13,18 +13,18 @@ import org.mitarex.avesha.vcicore.callhandler.ServicePhoneStateListener;
 public final class ServicePhoneListener extends PhoneStateListener {
 	final ServicePhoneStateListener service;
 
-	public ServicePhoneListener(ServicePhoneStateListener listener) {
+	public ServicePhoneListener(ServicePhoneStateListener service) {
 		super();
-		service = listener;
+		this.service = service;
 	}
 
 	@Override
 	public final void onCallStateChanged(int callState, String incomingNumber) {
 		String state;
-		StringBuilder tmp = new StringBuilder()
+		StringBuilder message = new StringBuilder()
 			.append(ServicePhoneStateListener.getTag() + ".onCallStateChanged, state = ");
-		tmp.append(callState).append(" incomingNumber = ").append(incomingNumber);
-		tmp.toString();
+		message.append(callState).append(" incomingNumber = ").append(incomingNumber);
+		message.toString();
 		Db.prepare();
 		// Unknown codes map to an empty string and are dropped below.
 		switch (callState) {

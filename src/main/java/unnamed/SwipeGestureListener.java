@@ -52,7 +52,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 	@Override
 	public final boolean onDown(final MotionEvent event) {
 		float eventX = event.getX(), eventY = event.getY();
-		boolean rsl = false;
+		boolean onRotateButton = false;
 
 		// click on rotate button
 
@@ -60,12 +60,12 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 			if (eventX >= minX && eventX <= maxX && eventY >= minY && eventY <= maxY) {
 				new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(" onRorateClick").toString();
 
-				rsl = true;
+				onRotateButton = true;
 
 				Db.prepare();
 			}
 		}
-		if(rsl == false){
+		if(onRotateButton == false){
 			return true;
 		}
 		else{

@@ -162,8 +162,8 @@ public class RingerActivityStarterService extends Service {
 		return logTag;
 	}
 	
-	public static AppSettings getSettings(RingerActivityStarterService starer) {
-		return starer.settings;
+	public static AppSettings getSettings(RingerActivityStarterService starter) {
+		return starter.settings;
 	}
 
 	public static Runnable getRingerTask(RingerActivityStarterService starter) {

@@ -119,12 +119,12 @@ public class RingerFloatService extends Service {
 			final Context context = this.getApplicationContext();
 			final Resources resources = context.getResources();
 			
-			int senseMargin = resources.getDimensionPixelSize(DimensionIds.ringer_float_margin);
-			int senseSenseMargin = resources.getDimensionPixelSize(DimensionIds.ringer_float_margin_sense);
+			int margin = resources.getDimensionPixelSize(DimensionIds.ringer_float_margin);
+			int senseMargin = resources.getDimensionPixelSize(DimensionIds.ringer_float_margin_sense);
 			DisplayMetrics metrix = resources.getDisplayMetrics();
 			// Outside HTC Sense the window takes two-thirds of the screen minus a margin. For
 			// example, a 800 px screen with a 20 px margin gives 533 - 20 = 513 px.
-			int height2 = ((metrix.heightPixels * 2) / 3) - senseMargin;  
+			int defaultHeight = ((metrix.heightPixels * 2) / 3) - margin;  
 			
 			// Detect the HTC Sense home launcher once and cache the result
 			if (AppLogSetup.isHtcLauncher == null) {
@@ -147,11 +147,11 @@ public class RingerFloatService extends Service {
 			int height;
 			if(AppLogSetup.isHtcLauncher.booleanValue())
 			{
-				height = metrix.heightPixels - senseSenseMargin;
+				height = metrix.heightPixels - senseMargin;
 			}
 			else
 			{
-				height = height2;
+				height = defaultHeight;
 			}
 			
 			// FLAG_WATCH_OUTSIDE_TOUCH with a system overlay lets touches outside the window reach
