@@ -165,7 +165,7 @@ public class RingerBaseActivity extends Activity {
 		if (activeInstance == this)
 			activeInstance = null;
 		// The ringer volume is restored after a 500 ms delay instead of at once.
-		RingerVolumeManager.restoreRingerAfter(RingerBaseActivity.this, 500);
+		RingerVolumeManager.restoreRingerAfter(this, 500);
 		if (nameSpeaker != null)
 			nameSpeaker.release();
 		// If the call is still ringing or already off-hook, the system call screen is brought
@@ -406,7 +406,7 @@ public class RingerBaseActivity extends Activity {
 			sayName = callerInfo.sayName;
 		if (nameSpeaker == null)
 			if (!TextUtils.isEmpty(sayName))
-				nameSpeaker = new CallerNameSpeaker(RingerBaseActivity.this, sayName, false);
+				nameSpeaker = new CallerNameSpeaker(this, sayName, false);
 		
 		keyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("VCI");
 	}

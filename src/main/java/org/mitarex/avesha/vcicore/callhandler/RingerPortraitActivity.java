@@ -46,14 +46,14 @@ public class RingerPortraitActivity extends RingerBaseActivity {
 		if (!this.isFinishing()) {
 			setContentView(LayoutRes.ringer_port);
 			
-			LayoutRuleApplier ruleApplier = new LayoutRuleApplier(RingerPortraitActivity.this);
+			LayoutRuleApplier ruleApplier = new LayoutRuleApplier(this);
 			ruleApplier.apply(findViewById(IdRes.llTopLine), AnchorPosition.TOP, WidthMode.FULL_WIDHT);
 			ruleApplier.apply(findViewById(IdRes.tvIspreviewWindow), AnchorPosition.TOP, WidthMode.FULL_WIDHT);
 			ruleApplier.apply(findViewById(IdRes.llBottomControls), AnchorPosition.BOTTOM, WidthMode.FULL_WIDHT);
 			ruleApplier.apply(findViewById(IdRes.btnRotateVideo), AnchorPosition.SENTER_LEFT, WidthMode.WRAP_CONTENT);
 			// The click-handler view is wired only before Honeycomb.
 			if (settings.isVisibleButtons() && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
-				findViewById(IdRes.vClickHandler).setOnTouchListener(new ClickHandlerTouchListener(RingerPortraitActivity.this));
+				findViewById(IdRes.vClickHandler).setOnTouchListener(new ClickHandlerTouchListener(this));
 			
 			AppPaths.log();
 			initVideoView((VCIVideoView) findViewById(IdRes.videoView));
@@ -117,9 +117,9 @@ public class RingerPortraitActivity extends RingerBaseActivity {
 			LinearLayout llButtons = (LinearLayout) findViewById(IdRes.llButtons);
 			if (useButton) {
 				Button btnAnsver = (Button) findViewById(IdRes.btnAnsver);
-				btnAnsver.setOnClickListener(new PortraitAnswerListener(RingerPortraitActivity.this));
+				btnAnsver.setOnClickListener(new PortraitAnswerListener(this));
 				Button btnCancel = (Button) findViewById(IdRes.btnCancel);
-				btnCancel.setOnClickListener(new PortraitDeclineListener(RingerPortraitActivity.this));
+				btnCancel.setOnClickListener(new PortraitDeclineListener(this));
 				llButtons.setVisibility(View.VISIBLE);
 			} else {
 				llButtons.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class RingerPortraitActivity extends RingerBaseActivity {
 			
 			Button btnRotate = (Button) findViewById(IdRes.btnRotateVideo);
 			btnRotate.setVisibility(Button.VISIBLE);
-			btnRotate.setOnClickListener(new PortraitRotateListener(RingerPortraitActivity.this));
+			btnRotate.setOnClickListener(new PortraitRotateListener(this));
 			// This final visibility wins over the VISIBLE set above, so the rotate button shows
 			// only in preview mode.
 			btnRotate.setVisibility(callerInfo.isChanged() ? Button.VISIBLE : Button.GONE);
