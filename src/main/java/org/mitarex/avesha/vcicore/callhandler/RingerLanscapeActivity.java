@@ -52,15 +52,15 @@ public class RingerLanscapeActivity extends RingerBaseActivity {
 			// The slider is used only when both it and the buttons are enabled, and the buttons
 			// only when the slider is off. So the two are never shown together, and with buttons
 			// off neither is shown.
-			boolean centredInfo = settings.isUseSliderOnLand() && settings.isVisibleButtons() ? true : false;
+			boolean centredInfo = settings.isUseSliderOnLand() && settings.isVisibleButtons();
 			if (centredInfo) {
 				// 100 dp of side padding, converted to pixels, leaves room for the slider on each
 				// side.
 				cardLayout.setPadding((int) (100 * screenDensity), 0, (int) (100 * screenDensity), 0);
 			}
 			
-			boolean useSlider = settings.isUseSliderOnLand() && settings.isVisibleButtons() ? true : false;
-			boolean useButton = settings.isUseSliderOnLand() ? false : settings.isVisibleButtons();
+			boolean useSlider = settings.isUseSliderOnLand() && settings.isVisibleButtons();
+			boolean useButton = !settings.isUseSliderOnLand() && settings.isVisibleButtons();
 			
 			answerButton = (ImageView) findViewById(IdRes.ivAnswer);
 			declineButton = (ImageView) findViewById(IdRes.ivDecline);

@@ -87,7 +87,7 @@ public class RingerPortraitActivity extends RingerBaseActivity {
 			}
 			flPhoto.setVisibility(existPhoto ? View.VISIBLE : View.GONE);
 			
-			boolean showNumber = callerInfo.showPhoneNumber && !TextUtils.isEmpty(callerInfo.number) ? true : false;
+			boolean showNumber = callerInfo.showPhoneNumber && !TextUtils.isEmpty(callerInfo.number);
 			TextView tvIncNumber = (TextView) findViewById(IdRes.tvIncNumber);
 			if (showNumber) {
 				StringBuilder builder = new StringBuilder();
@@ -105,7 +105,7 @@ public class RingerPortraitActivity extends RingerBaseActivity {
 			TextView tvContactName = (TextView) findViewById(IdRes.tvContactName);
 			// The name is shown only when soundVideoRingtoneEnabled is set and the name is not
 			// empty.
-			boolean showDisplayName = !callerInfo.soundVideoRingtoneEnabled || TextUtils.isEmpty(callerInfo.displayName) ? false : true;
+			boolean showDisplayName = callerInfo.soundVideoRingtoneEnabled && !TextUtils.isEmpty(callerInfo.displayName);
 			if (showDisplayName) {
 				tvContactName.setText(callerInfo.displayName);
 				tvContactName.setTextColor(settings.getTitleColor());
