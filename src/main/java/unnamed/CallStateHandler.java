@@ -174,9 +174,9 @@ public class CallStateHandler {
                     ex.printStackTrace();
                 }
 
-                Intent si = new Intent(context, RingerActivityStarterService.class);
-                si.putExtra("callerInfoParams", caller.toBundle());
-                context.startService(si);
+                Intent starterIntent = new Intent(context, RingerActivityStarterService.class);
+                starterIntent.putExtra("callerInfoParams", caller.toBundle());
+                context.startService(starterIntent);
             }
         }
     }

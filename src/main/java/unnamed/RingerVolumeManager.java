@@ -45,7 +45,7 @@ public class RingerVolumeManager {
     // Silences the phone ringer and adjusts the music stream; the previous audio state
     // is saved so that restoreRinger can put it back.
     public static void silenceRinger(final Context context,
-                                     final boolean forceIncreaseRingtoneVolume) {
+                                     final boolean maxMusicVolume) {
 
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // A second call before a restore keeps what the first one saved, the phone's own state.
@@ -72,7 +72,7 @@ public class RingerVolumeManager {
         // Only in normal ringer mode may music be raised, otherwise music is silenced.
         boolean normalMode = (RingerVolumeManager.savedRingerMode == AudioManager.RINGER_MODE_NORMAL);
         if (normalMode) {
-            if (forceIncreaseRingtoneVolume) {
+            if (maxMusicVolume) {
                 // raise the music stream to its maximum
                 int maximumVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maximumVolume, 0);
