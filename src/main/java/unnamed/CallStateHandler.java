@@ -142,7 +142,7 @@ public class CallStateHandler {
             // Without a video file nothing is done and the system ringer plays normally.
             if (caller.videoFileExists) {
 
-                if (caller.showContactName) {
+                if (caller.ringtoneNoSound) {
                     RingerVolumeManager.silenceRinger(context, appSettings.isMaxMusicVolume());
                     new StringBuilder(String.valueOf(CallStateHandler.logTag))
                             .append(", RING OFF!");

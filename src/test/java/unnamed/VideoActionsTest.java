@@ -230,14 +230,14 @@ public class VideoActionsTest {
         assertEquals("shareList", preview.getStringExtra("change_initiator"));
         CallerInfo info = CallerInfo.fromBundle(preview.getBundleExtra("callerInfoParams"));
         assertEquals(local.getPath(), info.videoPath);
-        assertFalse(info.videoRingtone);
+        assertFalse(info.portraitVideo);
 
         // the ringer's rotate button asks the list to play it again the other way round
         app.sendBroadcast(new Intent("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION")
                 .putExtra("change_initiator", "shareList"));
         UserSessionTest.idle();
         preview = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertTrue(CallerInfo.fromBundle(preview.getBundleExtra("callerInfoParams")).videoRingtone);
+        assertTrue(CallerInfo.fromBundle(preview.getBundleExtra("callerInfoParams")).portraitVideo);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         local.delete();
     }

@@ -39,19 +39,19 @@ public class CallerInfo implements Serializable{
     public long personId;
 
     public String videoPath = null;
-    public boolean videoRingtone;
+    public boolean portraitVideo;
     public String sayName;
     public int startPosition;
 
     public transient Uri contactUri = null;
     public boolean addOptionsLoaded = false;
-    public boolean soundStandardEnabled = true;
-    public boolean soundVideoRingtoneEnabled = true;
+    public boolean showContactPhoto = true;
+    public boolean showContactName = true;
 
     public int numberType;
     public String numberLabel;
-    public boolean showContactPhoto;
-    public boolean showContactName;
+    public boolean videoNoSound;
+    public boolean ringtoneNoSound;
     public boolean showPhoneNumber = true;
 
     private boolean changed = false;
@@ -236,7 +236,7 @@ public class CallerInfo implements Serializable{
         if (!callerInfo.contactFound || TextUtils.isEmpty(callerInfo.videoPath)){
 
             String videoPath;
-            boolean videoRingtone = false;
+            boolean portraitVideo = false;
             int startPosition = 0;
 
             if (appSettings.isRandomAnyContactVideo()){
@@ -256,24 +256,24 @@ public class CallerInfo implements Serializable{
             } else if (TextUtils.isEmpty(phoneNumber)){
                 videoPath = appSettings.getPrivateNumVideo();
                 startPosition = appSettings.getPrivateNumStartPos();
-                videoRingtone = appSettings.isShowPortraitPrivateNumVideo();
+                portraitVideo = appSettings.isShowPortraitPrivateNumVideo();
             } else {
                 videoPath = appSettings.getUriAllVideo();
                 startPosition = appSettings.getStartPos();
-                videoRingtone = appSettings.isShowPortraitVideo();
+                portraitVideo = appSettings.isShowPortraitVideo();
             }
             callerInfo.videoPath = videoPath;
-            callerInfo.videoRingtone = videoRingtone;
+            callerInfo.portraitVideo = portraitVideo;
             callerInfo.addOptionsLoaded = true;
             // These pairings cross names on purpose as the code stands: photo and name flags are
             // read from sound getters and the reverse; keep them consistent with the other
             // branches.
-            callerInfo.showContactPhoto = appSettings.isVideoNoSound();
-            callerInfo.showContactName = appSettings.isRingtoneNoSound();
+            callerInfo.videoNoSound = appSettings.isVideoNoSound();
+            callerInfo.ringtoneNoSound = appSettings.isRingtoneNoSound();
             callerInfo.startPosition = startPosition;
 
-            callerInfo.soundStandardEnabled = appSettings.isShowContactPhoto();
-            callerInfo.soundVideoRingtoneEnabled = appSettings.isShowContactName();
+            callerInfo.showContactPhoto = appSettings.isShowContactPhoto();
+            callerInfo.showContactName = appSettings.isShowContactName();
             callerInfo.showPhoneNumber = appSettings.isShowContactPhone();
 
 
@@ -282,10 +282,10 @@ public class CallerInfo implements Serializable{
                     .append(videoPath).toString();
             AppPaths.prepare();
         } else if(callerInfo.contactFound && !TextUtils.isEmpty(callerInfo.videoPath) && !callerInfo.addOptionsLoaded){
-            callerInfo.showContactPhoto = appSettings.isVideoNoSound();
-            callerInfo.showContactName = appSettings.isRingtoneNoSound();
-            callerInfo.soundStandardEnabled = appSettings.isShowContactPhoto();
-            callerInfo.soundVideoRingtoneEnabled = appSettings.isShowContactName();
+            callerInfo.videoNoSound = appSettings.isVideoNoSound();
+            callerInfo.ringtoneNoSound = appSettings.isRingtoneNoSound();
+            callerInfo.showContactPhoto = appSettings.isShowContactPhoto();
+            callerInfo.showContactName = appSettings.isShowContactName();
             callerInfo.showPhoneNumber = appSettings.isShowContactPhone();
         }
 
@@ -332,10 +332,10 @@ public class CallerInfo implements Serializable{
             {
                 loadVideoContact(context, callerInfo);
                 if (!callerInfo.addOptionsLoaded){
-                    callerInfo.showContactPhoto = settings.isVideoNoSound();
-                    callerInfo.showContactName = settings.isRingtoneNoSound();
-                    callerInfo.soundStandardEnabled = settings.isShowContactPhoto();
-                    callerInfo.soundVideoRingtoneEnabled = settings.isShowContactName();
+                    callerInfo.videoNoSound = settings.isVideoNoSound();
+                    callerInfo.ringtoneNoSound = settings.isRingtoneNoSound();
+                    callerInfo.showContactPhoto = settings.isShowContactPhoto();
+                    callerInfo.showContactName = settings.isShowContactName();
                     callerInfo.showPhoneNumber = settings.isShowContactPhone();
                 }
             }
@@ -352,30 +352,30 @@ public class CallerInfo implements Serializable{
                 callerInfo.displayName =
                         resources.getString(StringRes.previewAnyContact_name);
                 callerInfo.videoPath = settings.getUriAllVideo();
-                callerInfo.videoRingtone = settings.isShowPortraitVideo();
+                callerInfo.portraitVideo = settings.isShowPortraitVideo();
                 callerInfo.addOptionsLoaded = true;
 
-                callerInfo.showContactPhoto = settings.isVideoNoSound();
-                callerInfo.showContactName = settings.isRingtoneNoSound();
+                callerInfo.videoNoSound = settings.isVideoNoSound();
+                callerInfo.ringtoneNoSound = settings.isRingtoneNoSound();
                 callerInfo.startPosition = settings.getStartPos();
 
-                callerInfo.soundStandardEnabled = settings.isShowContactPhoto();
-                callerInfo.soundVideoRingtoneEnabled = settings.isShowContactName();
+                callerInfo.showContactPhoto = settings.isShowContactPhoto();
+                callerInfo.showContactName = settings.isShowContactName();
                 callerInfo.showPhoneNumber = settings.isShowContactPhone();
             } else if (videoSource == VideoSource.UNKNOWN_VIDEO) {
                 callerInfo = new CallerInfo();
                 callerInfo.number = resources.getString(StringRes.private_num);
                 callerInfo.displayName = resources.getString(StringRes.unknown);
                 callerInfo.videoPath = settings.getPrivateNumVideo();
-                callerInfo.videoRingtone = settings.isShowPortraitPrivateNumVideo();
+                callerInfo.portraitVideo = settings.isShowPortraitPrivateNumVideo();
                 callerInfo.addOptionsLoaded = true;
 
-                callerInfo.showContactPhoto = settings.isVideoNoSound();
-                callerInfo.showContactName = settings.isRingtoneNoSound();
+                callerInfo.videoNoSound = settings.isVideoNoSound();
+                callerInfo.ringtoneNoSound = settings.isRingtoneNoSound();
                 callerInfo.startPosition = settings.getPrivateNumStartPos();
 
-                callerInfo.soundStandardEnabled = settings.isShowContactPhoto();
-                callerInfo.soundVideoRingtoneEnabled = settings.isShowContactName();
+                callerInfo.showContactPhoto = settings.isShowContactPhoto();
+                callerInfo.showContactName = settings.isShowContactName();
                 callerInfo.showPhoneNumber = settings.isShowContactPhone();
             }
         }
@@ -429,9 +429,9 @@ public class CallerInfo implements Serializable{
                         // Column positions are fixed: 1 is the video path, 3 the portrait flag
                         // stored as 1 or 0.
                         String videoPath = dbContactsCursor.getString(1);
-                        boolean videoRingtone = dbContactsCursor.getInt(3) == 1;
+                        boolean portraitVideo = dbContactsCursor.getInt(3) == 1;
                         callerInfo.videoPath = videoPath;
-                        callerInfo.videoRingtone = videoRingtone;
+                        callerInfo.portraitVideo = portraitVideo;
 
                         Cursor cursor = database.queryOptions(callerInfo.personId);
                         // queryOptions is assumed to return a cursor, as it is used without a
@@ -443,15 +443,15 @@ public class CallerInfo implements Serializable{
                                     .toString();
                             AppPaths.prepare();
                             callerInfo.addOptionsLoaded = true;
-                            // Option columns 0..6: photo, name, start position, name to say,
-                            // standard sound, video sound, phone number; flags are 1 for true.
-                            callerInfo.showContactPhoto = (cursor.getInt(0) == 1);
-                            callerInfo.showContactName = (cursor.getInt(1) == 1);
+                            // Option columns 0..6: video without sound, ringtone without sound, start position,
+                            // name to say, photo, name, phone number; flags are 1 for true.
+                            callerInfo.videoNoSound = (cursor.getInt(0) == 1);
+                            callerInfo.ringtoneNoSound = (cursor.getInt(1) == 1);
                             callerInfo.startPosition = cursor.getInt(2);
                             callerInfo.sayName = cursor.getString(3);
 
-                            callerInfo.soundStandardEnabled = cursor.getInt(4) == 1;
-                            callerInfo.soundVideoRingtoneEnabled = cursor.getInt(5) == 1;
+                            callerInfo.showContactPhoto = cursor.getInt(4) == 1;
+                            callerInfo.showContactName = cursor.getInt(5) == 1;
                             callerInfo.showPhoneNumber = cursor.getInt(6) == 1;
                         }
                         cursor.close();

@@ -264,7 +264,7 @@ public class EditPreferencesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppSettings.getInstance(screen).isShowPortraitVideo());
         preview = shadowOf(screen).getNextStartedActivityForResult();
-        assertTrue(CallerInfo.fromBundle(preview.intent.getBundleExtra("callerInfoParams")).videoRingtone);
+        assertTrue(CallerInfo.fromBundle(preview.intent.getBundleExtra("callerInfoParams")).portraitVideo);
         assertTrue(new File(prefs.getString("key_frameAllVideo", "")).isFile());
     }
 

@@ -72,7 +72,7 @@ public class SetAsVideoToneActivityTest {
         broadcast(new Intent(ROTATE).putExtra("change_initiator", "pickContactVideo"));
         assertTrue(AppSettings.getInstance(activity).isShowPortraitVideo());
         ShadowActivity.IntentForResult replay = shadowOf(activity).getNextStartedActivityForResult();
-        assertTrue(CallerInfo.fromBundle(replay.intent.getBundleExtra("callerInfoParams")).videoRingtone);
+        assertTrue(CallerInfo.fromBundle(replay.intent.getBundleExtra("callerInfoParams")).portraitVideo);
 
         broadcast(new Intent("org.mitarex.avesha.vcicore.IncommingVideoActivity.CLOSE_PREVIEW"));
         assertTrue(activity.isFinishing());

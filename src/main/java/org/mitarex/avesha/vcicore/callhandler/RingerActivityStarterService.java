@@ -139,7 +139,7 @@ public class RingerActivityStarterService extends Service {
         
         // Video ringtones pick portrait or landscape by the flip setting; other calls use
         // RingerActivity.
-        if (ci.videoRingtone){
+        if (ci.portraitVideo){
             if (AppSettings.getInstance(ctx).isFlipInfoLayout())
             	intent = new Intent(ctx, RingerPortraitActivity.class);
             else

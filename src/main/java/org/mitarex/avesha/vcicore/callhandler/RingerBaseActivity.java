@@ -121,19 +121,19 @@ public class RingerBaseActivity extends Activity {
 	public static void handleSwipe(RingerBaseActivity activity, SwipeDirection direction) {
 		switch (direction) {
 		case DOWN:
-			if (activity.callerInfo.videoRingtone && activity.settings.isFlipInfoLayout())
+			if (activity.callerInfo.portraitVideo && activity.settings.isFlipInfoLayout())
 				activity.pendingAction = SlideAction.DECLINE;
 			break;
 		case LEFT_TO_RIGHT:
-			if (!activity.callerInfo.videoRingtone || (activity.callerInfo.videoRingtone && !activity.settings.isFlipInfoLayout()))
+			if (!activity.callerInfo.portraitVideo || (activity.callerInfo.portraitVideo && !activity.settings.isFlipInfoLayout()))
 				activity.pendingAction = SlideAction.ANSWER; 
 			break;
 		case RIGHT_TO_LEFT:
-			if (!activity.callerInfo.videoRingtone || (activity.callerInfo.videoRingtone && !activity.settings.isFlipInfoLayout()))
+			if (!activity.callerInfo.portraitVideo || (activity.callerInfo.portraitVideo && !activity.settings.isFlipInfoLayout()))
 				activity.pendingAction = SlideAction.DECLINE;
 			break;
 		case UP:
-			if (activity.callerInfo.videoRingtone && activity.settings.isFlipInfoLayout())
+			if (activity.callerInfo.portraitVideo && activity.settings.isFlipInfoLayout())
 				activity.pendingAction = SlideAction.ANSWER;
 			break;
 		default:
@@ -234,12 +234,12 @@ public class RingerBaseActivity extends Activity {
 	 */
 	protected final void setupSwipe(View touchView) {
 		// screenHeight and screenWidth are set in onCreate, so this must run after super.onCreate.
-		if (callerInfo.videoRingtone && settings.isFlipInfoLayout())
+		if (callerInfo.portraitVideo && settings.isFlipInfoLayout())
 			swipeMinDistance = screenHeight / 3;
 		else
 			swipeMinDistance = screenWidth / 3;
 		AppPaths.log();
-		if (callerInfo.videoRingtone && settings.isFlipInfoLayout()) {
+		if (callerInfo.portraitVideo && settings.isFlipInfoLayout()) {
 			answerAnimation = AnimationUtils.loadAnimation(this, AnimationIds.call_slide_up);
 			declineAnimation = AnimationUtils.loadAnimation(this, AnimationIds.call_slide_down);
 		} else {

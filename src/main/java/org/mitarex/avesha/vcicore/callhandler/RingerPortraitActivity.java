@@ -76,9 +76,9 @@ public class RingerPortraitActivity extends RingerBaseActivity {
 			FrameLayout flPhoto = (FrameLayout) findViewById(IdRes.flPhoto);
 			ImageView iPhoto = (ImageView) findViewById(IdRes.ivPhoto);
 			boolean existPhoto = false;
-			// The contact photo is loaded only when soundStandardEnabled is set; the photo frame
+			// The contact photo is loaded only when showContactPhoto is set; the photo frame
 			// is hidden when no bitmap is found.
-			if (callerInfo.soundStandardEnabled) {
+			if (callerInfo.showContactPhoto) {
 				Bitmap bitmap = PhotoLoader.loadPhoto(this, callerInfo.personId);
 				if (bitmap != null) {
 					iPhoto.setImageBitmap(bitmap);
@@ -103,9 +103,9 @@ public class RingerPortraitActivity extends RingerBaseActivity {
 			}
 			
 			TextView tvContactName = (TextView) findViewById(IdRes.tvContactName);
-			// The name is shown only when soundVideoRingtoneEnabled is set and the name is not
+			// The name is shown only when showContactName is set and the name is not
 			// empty.
-			boolean showDisplayName = callerInfo.soundVideoRingtoneEnabled && !TextUtils.isEmpty(callerInfo.displayName);
+			boolean showDisplayName = callerInfo.showContactName && !TextUtils.isEmpty(callerInfo.displayName);
 			if (showDisplayName) {
 				tvContactName.setText(callerInfo.displayName);
 				tvContactName.setTextColor(settings.getTitleColor());

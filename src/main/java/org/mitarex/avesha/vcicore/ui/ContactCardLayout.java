@@ -46,7 +46,7 @@ public class ContactCardLayout extends FrameLayout {
 		boolean isPhotoShow = false;
 		
         // The name is shown only when video ringtones are enabled and the name is non-empty.
-        if ((callerInfo.soundVideoRingtoneEnabled) && (callerInfo.displayName != null && callerInfo.displayName.length() != 0)) {
+        if ((callerInfo.showContactName) && (callerInfo.displayName != null && callerInfo.displayName.length() != 0)) {
                 nameView.setText(callerInfo.displayName);
                 nameView.setTextColor(settings.getTitleColor());
         } else {
@@ -69,7 +69,7 @@ public class ContactCardLayout extends FrameLayout {
 
         // The photo needs both the standard sound flag and a matched contact. A null bitmap leaves
         // the frame hidden.
-        if (callerInfo.soundStandardEnabled && (callerInfo.contactFound == true))	{
+        if (callerInfo.showContactPhoto && (callerInfo.contactFound == true))	{
             Bitmap photoBitmap = PhotoLoader.loadPhoto(context, callerInfo.personId);
             if (photoBitmap != null)	{
                 photoView.setImageBitmap(photoBitmap);

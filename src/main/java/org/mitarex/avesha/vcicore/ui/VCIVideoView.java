@@ -51,12 +51,9 @@ public class VCIVideoView extends VideoView {
 		return view.controller;
 	}
 
-	/**
-	 * showContactPhoto holds the "video without sound" option (see CallerInfo).
-	 */
 	public final void start(final CallerInfo callerInfo, final ServiceCallback callback) {
 		controller = callback;
-		settings.muted = callerInfo.showContactPhoto;
+		settings.muted = callerInfo.videoNoSound;
 		setOnPreparedListener(new VideoPreparedListener2(this));
 		setOnCompletionListener(new VideoCompletionListener2(this));
 		setOnErrorListener(new VideoErrorListener2(this));
