@@ -16,7 +16,7 @@ import unnamed.LandscapeDeclineListener;
 import unnamed.IdRes;
 import unnamed.LandscapeTouchUiCallback;
 import unnamed.LayoutRes;
-import unnamed.RotateClickListener;
+import unnamed.LandscapeRotateListener;
 import unnamed.TouchUiCallback;
 
 /**
@@ -81,7 +81,7 @@ public class RingerLanscapeActivity extends RingerBaseActivity {
 				touchUi.setVisibility(View.GONE);
 			}
 			Button btnRotate = (Button) findViewById(IdRes.btnRotateVideo);
-			btnRotate.setOnClickListener(new RotateClickListener(this));
+			btnRotate.setOnClickListener(new LandscapeRotateListener(this));
 			btnRotate.setVisibility(callerInfo.isChanged() ? Button.VISIBLE : Button.GONE);
 			
 			if (settings.isUseGesture()) setupSwipe(findViewById(IdRes.vTouch));

@@ -7,10 +7,10 @@ import org.mitarex.avesha.vcicore.callhandler.RingerLanscapeActivity;
 /**
  * Asks the landscape activity to switch orientation.
  */
-public final class RotateClickListener implements View.OnClickListener {
+public final class LandscapeRotateListener implements View.OnClickListener {
 	final RingerLanscapeActivity activity;
 
-	public RotateClickListener(RingerLanscapeActivity activity) {
+	public LandscapeRotateListener(RingerLanscapeActivity activity) {
 		this.activity = activity;
 	}
 
