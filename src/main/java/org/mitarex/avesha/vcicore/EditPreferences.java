@@ -38,7 +38,7 @@ import unnamed.DrawableRes;
 import unnamed.EnableOnChangeListener;
 import unnamed.FrameSelectionCallback;
 import unnamed.OpeningDelayPreferenceClickListener;
-import unnamed.OrientationChangeReceiver;
+import unnamed.SettingsOrientationChangeReceiver;
 import unnamed.PhotoFrameSelectListener;
 import unnamed.PopupItem;
 import unnamed.QuickActionPopup;
@@ -164,7 +164,7 @@ public class EditPreferences extends SherlockPreferenceActivity {
         // Registered only once per instance. onDestroy unregisters it and resets the field to
         // null, so the pairing holds.
         if (rotateReceiver == null) {
-            rotateReceiver = new OrientationChangeReceiver(this);
+            rotateReceiver = new SettingsOrientationChangeReceiver(this);
             IntentFilter iFilter = new IntentFilter();
             iFilter.addAction("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION");
             registerReceiver(rotateReceiver, iFilter);

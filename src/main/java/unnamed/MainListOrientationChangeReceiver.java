@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import org.mitarex.avesha.vcicore.MainListActivity;
 
-public final class OrientationChangeReceiver2 extends BroadcastReceiver {
+public final class MainListOrientationChangeReceiver extends BroadcastReceiver {
 	final MainListActivity activity;
 
-	public OrientationChangeReceiver2(MainListActivity mainListActivity) {
+	public MainListOrientationChangeReceiver(MainListActivity mainListActivity) {
 		activity = mainListActivity;
 	}
 

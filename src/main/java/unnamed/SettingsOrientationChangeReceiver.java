@@ -11,11 +11,11 @@ import org.mitarex.avesha.vcicore.EditPreferences;
  * Обновление видеоролика при смене ориентации.
  *
  */
-public final class OrientationChangeReceiver extends BroadcastReceiver {
+public final class SettingsOrientationChangeReceiver extends BroadcastReceiver {
 
     final EditPreferences preferences;
 
-    public OrientationChangeReceiver(EditPreferences preferences) {
+    public SettingsOrientationChangeReceiver(EditPreferences preferences) {
         this.preferences = preferences;
     }
 
