@@ -33,9 +33,9 @@ import unnamed.StringRes;
 import unnamed.ToggleFirstOptionClickListener;
 import unnamed.ToggleSecondOptionClickListener;
 import unnamed.VibrateFinishClickListener;
-import unnamed.VideoCompletionListener;
-import unnamed.VideoErrorListener;
-import unnamed.VideoPreparedListener;
+import unnamed.OptionsVideoCompletionListener;
+import unnamed.OptionsVideoErrorListener;
+import unnamed.OptionsVideoPreparedListener;
 
 public class ActivityVcOptions extends SherlockActivity {
 
@@ -226,9 +226,9 @@ public class ActivityVcOptions extends SherlockActivity {
         this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         this.videoView = (VideoView) findViewById(IdRes.videoView);
         this.videoView.setVideoURI(this.videoUri);
-        this.videoView.setOnPreparedListener(new VideoPreparedListener(this));
-        this.videoView.setOnCompletionListener(new VideoCompletionListener(this));
-        this.videoView.setOnErrorListener(new VideoErrorListener(this));
+        this.videoView.setOnPreparedListener(new OptionsVideoPreparedListener(this));
+        this.videoView.setOnCompletionListener(new OptionsVideoCompletionListener(this));
+        this.videoView.setOnErrorListener(new OptionsVideoErrorListener(this));
 
         this.startPosBar = (SeekBar) findViewById(IdRes.sbarStartPos);
         this.startPosBar.setOnSeekBarChangeListener(new DelaySeekListener(this));

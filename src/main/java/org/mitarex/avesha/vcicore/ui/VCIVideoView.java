@@ -8,9 +8,9 @@ import android.widget.VideoView;
 import org.mitarex.avesha.vcicore.CallerInfo;
 
 import unnamed.ServiceCallback;
-import unnamed.VideoCompletionListener2;
-import unnamed.VideoErrorListener2;
-import unnamed.VideoPreparedListener2;
+import unnamed.RingerVideoCompletionListener;
+import unnamed.RingerVideoErrorListener;
+import unnamed.RingerVideoPreparedListener;
 import unnamed.VideoSeekListener;
 
 /**
@@ -54,9 +54,9 @@ public class VCIVideoView extends VideoView {
 	public final void start(final CallerInfo callerInfo, final ServiceCallback callback) {
 		controller = callback;
 		settings.muted = callerInfo.videoNoSound;
-		setOnPreparedListener(new VideoPreparedListener2(this));
-		setOnCompletionListener(new VideoCompletionListener2(this));
-		setOnErrorListener(new VideoErrorListener2(this));
+		setOnPreparedListener(new RingerVideoPreparedListener(this));
+		setOnCompletionListener(new RingerVideoCompletionListener(this));
+		setOnErrorListener(new RingerVideoErrorListener(this));
 		setVideoPath(callerInfo.videoPath);
 		seekTo(callerInfo.startPosition);
 		start();

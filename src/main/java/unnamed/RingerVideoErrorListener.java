@@ -5,10 +5,10 @@ import android.media.MediaPlayer.OnErrorListener;
 
 import org.mitarex.avesha.vcicore.ui.VCIVideoView;
 
-public final class VideoErrorListener2 implements OnErrorListener {
+public final class RingerVideoErrorListener implements OnErrorListener {
 	final VCIVideoView view;
 
-	public VideoErrorListener2(VCIVideoView vciVideoView) {
+	public RingerVideoErrorListener(VCIVideoView vciVideoView) {
 		view = vciVideoView;
 	}
 

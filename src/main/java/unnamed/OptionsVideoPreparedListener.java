@@ -7,11 +7,11 @@ import org.mitarex.avesha.vcicore.ActivityVcOptions;
 /**
  * Sets the seek bar to the video's length and moves the preview to the stored start position.
  */
-public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+public final class OptionsVideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     final ActivityVcOptions activity;
 
-    public VideoPreparedListener(ActivityVcOptions activity) {
+    public OptionsVideoPreparedListener(ActivityVcOptions activity) {
         this.activity = activity;
     }
 

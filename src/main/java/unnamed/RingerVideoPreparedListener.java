@@ -5,10 +5,10 @@ import android.media.MediaPlayer.OnPreparedListener;
 
 import org.mitarex.avesha.vcicore.ui.VCIVideoView;
 
-public final class VideoPreparedListener2 implements OnPreparedListener {
+public final class RingerVideoPreparedListener implements OnPreparedListener {
 	final VCIVideoView view;
 	
-	public VideoPreparedListener2(VCIVideoView vciVideoView) {
+	public RingerVideoPreparedListener(VCIVideoView vciVideoView) {
 		view = vciVideoView;
 	}
 

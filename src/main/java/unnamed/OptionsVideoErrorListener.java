@@ -7,11 +7,11 @@ import org.mitarex.avesha.vcicore.ActivityVcOptions;
 /**
  * Logs a preview error and leaves it to the VideoView, which shows its own error dialog.
  */
-public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
+public final class OptionsVideoErrorListener implements MediaPlayer.OnErrorListener {
 
     final ActivityVcOptions activity;
 
-    public VideoErrorListener(ActivityVcOptions activity) {
+    public OptionsVideoErrorListener(ActivityVcOptions activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.media.MediaPlayer.OnCompletionListener;
 
 import org.mitarex.avesha.vcicore.ui.VCIVideoView;
 
-public final class VideoCompletionListener2 implements OnCompletionListener {
+public final class RingerVideoCompletionListener implements OnCompletionListener {
 	final VCIVideoView view;
 	
-	public VideoCompletionListener2(VCIVideoView vciVideoView) {
+	public RingerVideoCompletionListener(VCIVideoView vciVideoView) {
 		view = vciVideoView;
 	}
 

@@ -7,11 +7,11 @@ import org.mitarex.avesha.vcicore.ActivityVcOptions;
 /**
  * At the end of the preview the button shows play again.
  */
-public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+public final class OptionsVideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
     final ActivityVcOptions activity;
 
-    public VideoCompletionListener(ActivityVcOptions activity) {
+    public OptionsVideoCompletionListener(ActivityVcOptions activity) {
         this.activity = activity;
     }
 
