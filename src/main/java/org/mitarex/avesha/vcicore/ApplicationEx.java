@@ -8,8 +8,8 @@ import unnamed.AppLogSetup;
 import unnamed.AppPaths;
 import unnamed.AppVersion2;
 import unnamed.ContextProvider;
-import unnamed.CrashReporter;
-import unnamed.CrashReporter2;
+import unnamed.UncaughtCrashHandler;
+import unnamed.CrashReportService;
 import unnamed.UserSession;
 
 public class ApplicationEx extends Application
@@ -57,9 +57,9 @@ public class ApplicationEx extends Application
 		AdManager.init(ContextProvider.wrap(ctx));
 
 		//init crash reporter
-		CrashReporter.install(ctx);
+		UncaughtCrashHandler.install(ctx);
 		
-		CrashReporter2.setup(getApplicationContext(), "YOUR_API_KEY");
+		CrashReportService.setup(getApplicationContext(), "YOUR_API_KEY");
 
 		// Logging is configured before the settings load, so the load can be logged.
 		AppLogSetup.configure(AppPaths.videoDir);

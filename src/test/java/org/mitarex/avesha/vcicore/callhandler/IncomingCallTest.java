@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.ContactDatabase;
 import unnamed.ContactSettings;
-import unnamed.CrashReporter;
+import unnamed.UncaughtCrashHandler;
 import unnamed.IdRes;
 import unnamed.RingerVolumeManager;
 
@@ -166,7 +166,7 @@ public class IncomingCallTest {
             }
         });
         try {
-            CrashReporter.install(call.app);
+            UncaughtCrashHandler.install(call.app);
             RuntimeException crash = new RuntimeException("boom");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
             assertSame(crash, seen[0]);

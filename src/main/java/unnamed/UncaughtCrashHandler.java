@@ -12,7 +12,7 @@ import org.mitarex.avesha.vcicore.callhandler.RingerFloatService;
  * Runs before the previous default handler so ringer state and the floating ringer are undone even
  * when the app crashes.
  */
-public final class CrashReporter implements UncaughtExceptionHandler {
+public final class UncaughtCrashHandler implements UncaughtExceptionHandler {
 
     private final Context appContext;
     private UncaughtExceptionHandler defaultHandler;
@@ -20,8 +20,8 @@ public final class CrashReporter implements UncaughtExceptionHandler {
     /**
      * defaultHandler must not be null, or uncaughtException throws after reporting.
      */
-    public CrashReporter(final UncaughtExceptionHandler defaultHandler,
-                         final Context appContext) {
+    public UncaughtCrashHandler(final UncaughtExceptionHandler defaultHandler,
+                                final Context appContext) {
         this.defaultHandler = defaultHandler;
         this.appContext = appContext;
     }
@@ -30,7 +30,7 @@ public final class CrashReporter implements UncaughtExceptionHandler {
         // The handler that was installed before is kept and called last, so normal crash handling
         // still happens.
         UncaughtExceptionHandler dh = Thread.getDefaultUncaughtExceptionHandler();
-        CrashReporter reporter = new CrashReporter(dh, appContext);
+        UncaughtCrashHandler reporter = new UncaughtCrashHandler(dh, appContext);
         Thread.setDefaultUncaughtExceptionHandler(reporter);
     }
 
