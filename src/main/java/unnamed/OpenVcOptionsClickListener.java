@@ -5,13 +5,13 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.EditPreferences;
 
 /**
- * Despite its name, this opens the options screen.
+ * Opens the options screen for the selected video.
  */
-public final class ClearClickListener implements View.OnClickListener {
+public final class OpenVcOptionsClickListener implements View.OnClickListener {
 
     final EditPreferences preferences;
 
-    public ClearClickListener(EditPreferences preferences) {
+    public OpenVcOptionsClickListener(EditPreferences preferences) {
         this.preferences = preferences;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.EditPreferences;
 
 /**
- * Despite its name, this clears the video.
+ * Clears the selected video.
  */
-public final class ShowClickListener implements View.OnClickListener {
+public final class ClearVideoClickListener implements View.OnClickListener {
     final EditPreferences preferences;
 
-    public ShowClickListener(EditPreferences preferences) {
+    public ClearVideoClickListener(EditPreferences preferences) {
         this.preferences = preferences;
     }
 

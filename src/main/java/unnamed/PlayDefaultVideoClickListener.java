@@ -5,13 +5,13 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.EditPreferences;
 
 /**
- * Despite its name, this plays the default video.
+ * Plays the selected video in the preview ringer.
  */
-public final class ResetClickListener implements View.OnClickListener {
+public final class PlayDefaultVideoClickListener implements View.OnClickListener {
 
     final EditPreferences preferences;
 
-    public ResetClickListener(EditPreferences preferences) {
+    public PlayDefaultVideoClickListener(EditPreferences preferences) {
         this.preferences = preferences;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import org.mitarex.avesha.vcicore.EditPreferences;
 
 //Starts picking video intent
-public final class PreferenceButtonClickListener implements
+public final class PickVideoClickListener implements
 		View.OnClickListener {
 	final EditPreferences preferences;
 
-	public PreferenceButtonClickListener(EditPreferences editPreferences) {
+	public PickVideoClickListener(EditPreferences editPreferences) {
 		preferences = editPreferences;
 	}
 
