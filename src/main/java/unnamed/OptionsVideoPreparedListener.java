@@ -24,7 +24,7 @@ public final class OptionsVideoPreparedListener implements MediaPlayer.OnPrepare
         ActivityVcOptions.getStartPosBar(activity).setProgress(startPos);
         ActivityVcOptions.getStartPosText(activity).setText(ActivityVcOptions.getTimeString(startPos));
         ActivityVcOptions.getVideoView(activity).seekTo(startPos);
-        // From now on DelaySeekListener follows the seek bar.
+        // From now on StartPositionSeekListener follows the seek bar.
         ActivityVcOptions.markNotReady(activity);
     }
 }

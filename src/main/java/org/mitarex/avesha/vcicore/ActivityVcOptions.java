@@ -24,15 +24,15 @@ import org.mitarex.avesha.vcicore.ui.PrivateNumContactPreference;
 import unnamed.AppPaths;
 import unnamed.ConfirmClickListener;
 import unnamed.ContactSettings;
-import unnamed.DelaySeekListener;
+import unnamed.StartPositionSeekListener;
 import unnamed.DrawableRes;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.SeekCompleteHandler;
 import unnamed.StringRes;
-import unnamed.ToggleFirstOptionClickListener;
-import unnamed.ToggleSecondOptionClickListener;
-import unnamed.VibrateFinishClickListener;
+import unnamed.RingtoneSoundClickListener;
+import unnamed.VideoSoundClickListener;
+import unnamed.PlaybackToggleClickListener;
 import unnamed.OptionsVideoCompletionListener;
 import unnamed.OptionsVideoErrorListener;
 import unnamed.OptionsVideoPreparedListener;
@@ -231,22 +231,22 @@ public class ActivityVcOptions extends SherlockActivity {
         this.videoView.setOnErrorListener(new OptionsVideoErrorListener(this));
 
         this.startPosBar = (SeekBar) findViewById(IdRes.sbarStartPos);
-        this.startPosBar.setOnSeekBarChangeListener(new DelaySeekListener(this));
+        this.startPosBar.setOnSeekBarChangeListener(new StartPositionSeekListener(this));
 
         this.startPosText = (TextView)findViewById(IdRes.tvStartPos);
         this.endPosText = (TextView)findViewById(IdRes.tvEndPos);
         this.playImage = (ImageView)findViewById(IdRes.ivStopStartPlay);
-        this.playImage.setOnClickListener(new VibrateFinishClickListener(this));
+        this.playImage.setOnClickListener(new PlaybackToggleClickListener(this));
         // Playback control stays disabled until the video is prepared.
         this.playImage.setEnabled(false);
 
         CheckBox cbSoundStandart = (CheckBox) findViewById(IdRes.cbSoundStandart);
-        cbSoundStandart.setOnClickListener(new ToggleFirstOptionClickListener(this));
+        cbSoundStandart.setOnClickListener(new RingtoneSoundClickListener(this));
         // The check boxes show enabled sound, the inverse of the stored no-sound flags.
         cbSoundStandart.setChecked(!settings.ringtoneNoSound);
 
         CheckBox cbVideoSound = (CheckBox) findViewById(IdRes.cbSoundVideoRingtone);
-        cbVideoSound.setOnClickListener(new ToggleSecondOptionClickListener(this));
+        cbVideoSound.setOnClickListener(new VideoSoundClickListener(this));
         cbVideoSound.setChecked(!settings.videoNotSound);
 
         this.nameEdit = (EditText) findViewById(IdRes.etSayName);

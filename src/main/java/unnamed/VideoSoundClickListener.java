@@ -7,11 +7,11 @@ import org.mitarex.avesha.vcicore.ActivityVcOptions;
 /**
  * Click handler that vibrates for 30 ms and flips videoNotSound in the settings model.
  */
-public final class ToggleSecondOptionClickListener implements View.OnClickListener {
+public final class VideoSoundClickListener implements View.OnClickListener {
 
     final ActivityVcOptions activity;
 
-    public ToggleSecondOptionClickListener(ActivityVcOptions activity) { this.activity = activity; }
+    public VideoSoundClickListener(ActivityVcOptions activity) { this.activity = activity; }
 
     /**
      * Each click inverts the flag, so two clicks leave it unchanged.

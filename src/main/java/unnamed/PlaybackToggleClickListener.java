@@ -7,11 +7,11 @@ import org.mitarex.avesha.vcicore.ActivityVcOptions;
 /**
  * Click handler that gives a 30 ms vibration and then toggles playback.
  */
-public final class VibrateFinishClickListener implements View.OnClickListener {
+public final class PlaybackToggleClickListener implements View.OnClickListener {
 
     final ActivityVcOptions activity;
 
-    public VibrateFinishClickListener(ActivityVcOptions activity) { this.activity = activity; }
+    public PlaybackToggleClickListener(ActivityVcOptions activity) { this.activity = activity; }
 
     public final void onClick(View v) {
         ActivityVcOptions.getVibrator(activity).vibrate(30);

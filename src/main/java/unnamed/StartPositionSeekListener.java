@@ -8,11 +8,11 @@ import org.mitarex.avesha.vcicore.ActivityVcOptions;
  * Drives the start position of the preview video while the options screen is not ready; progress
  * is used directly as a position in milliseconds.
  */
-public final class DelaySeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class StartPositionSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     final ActivityVcOptions activity;
 
-    public DelaySeekListener(ActivityVcOptions activity) {
+    public StartPositionSeekListener(ActivityVcOptions activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import org.mitarex.avesha.vcicore.ActivityVcOptions;
 /**
  * Click handler that vibrates for 30 ms and flips ringtoneNoSound in the settings model.
  */
-public final class ToggleFirstOptionClickListener implements View.OnClickListener {
+public final class RingtoneSoundClickListener implements View.OnClickListener {
 
     final ActivityVcOptions activity;
 
-    public ToggleFirstOptionClickListener(ActivityVcOptions activity) { this.activity = activity; }
+    public RingtoneSoundClickListener(ActivityVcOptions activity) { this.activity = activity; }
 
     /**
      * Each click inverts the flag, so two clicks leave it unchanged.
