@@ -49,7 +49,7 @@ public final class SlidingTabItem {
      */
     public final void resetPosition() {
         int offsetY = 0;
-        setState2(0);
+        setState(0);
         label.setVisibility(View.VISIBLE);
         label.setTextAppearance(label.getContext(), StyleIds.TextAppearance_SlidingTabNormal);
         icon.setVisibility(View.VISIBLE);
@@ -160,16 +160,16 @@ public final class SlidingTabItem {
         }
     }
 
-    public final void startAnimations(Animation animation, Animation animation1) {
-        icon.startAnimation(animation);
-        label.startAnimation(animation1);
+    public final void startAnimations(Animation iconAnimation, Animation labelAnimation) {
+        icon.startAnimation(iconAnimation);
+        label.startAnimation(labelAnimation);
     }
 
     /**
-     * Reapplies the last state set through setState2.
+     * Reapplies the last state set through setState.
      */
     public final void restoreState() {
-        setState2(state);
+        setState(state);
     }
 
     public final void setIconBackground(int drawableId) {
@@ -201,7 +201,7 @@ public final class SlidingTabItem {
      * State 1 presses the icon and label. State 2 marks stateful backgrounds active and switches
      * to the active text style. The value is kept for restoreState.
      */
-    public final void setState2(int newState) {
+    public final void setState(int newState) {
         boolean iconPressed = true;
         TextView labelView = label;
         boolean labelPressed;

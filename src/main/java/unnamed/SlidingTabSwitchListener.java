@@ -10,23 +10,23 @@ import org.mitarex.avesha.vcicore.ui.SlidingTab;
 public final class SlidingTabSwitchListener implements AnimationListener {
 	final SlidingTab tab;
 	private final boolean slide;
-	private final int startOffset;
-	private final int endOffset;
+	private final int xOffset;
+	private final int yOffset;
 	
-	public SlidingTabSwitchListener(SlidingTab slidingTab, boolean sTranslated, int xOffset, int yOffset) {
+	public SlidingTabSwitchListener(SlidingTab slidingTab, boolean slide, int xOffset, int yOffset) {
 		tab = slidingTab;
-		slide = sTranslated;
-		startOffset = xOffset;
-		endOffset = yOffset;
+		this.slide = slide;
+		this.xOffset = xOffset;
+		this.yOffset = yOffset;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		Animation nextAnimation;
-		// Slide: a 1 s translate whose from and to are equal, holding X at startOffset and Y at
-		// endOffset. Otherwise: a 250 ms fade from half to full opacity.
+		// Slide: a 1 s translate whose from and to are equal, holding X at xOffset and Y at
+		// yOffset. Otherwise: a 250 ms fade from half to full opacity.
 		if (slide) {
-			nextAnimation = new TranslateAnimation(startOffset, startOffset, endOffset, endOffset);
+			nextAnimation = new TranslateAnimation(xOffset, xOffset, yOffset, yOffset);
 			nextAnimation.setDuration(1000L);
 			SlidingTab.onTranslateEnd(tab);
 		} else {

@@ -143,7 +143,7 @@ public class SlidingTab extends ViewGroup {
 		if (vibrator == null)
 			vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 		vibrator.vibrate(30);
-		current.setState2(1);
+		current.setState(1);
 		current.indicator.setVisibility(View.VISIBLE);
 		other.icon.setVisibility(View.INVISIBLE);
 		other.label.setVisibility(View.INVISIBLE);
@@ -167,7 +167,7 @@ public class SlidingTab extends ViewGroup {
 				boolean towardsEnd = (current == leftItem) == horizontal;
 				if (towardsEnd ? position > size * THRESHOLD : position < size * (1 - THRESHOLD)) {
 					tracking = false;
-					current.setState2(2);
+					current.setState(2);
 					boolean left = current == leftItem;
 					startAnimating(left);
 					setGrabbedState(0);
