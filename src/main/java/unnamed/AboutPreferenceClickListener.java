@@ -25,7 +25,7 @@ public final class AboutPreferenceClickListener implements Preference.OnPreferen
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference arg0) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Stays empty when the package info lookup fails, so the label then reads "v ".
         String packageVersionName = "";
         final Context ctx = preferences;

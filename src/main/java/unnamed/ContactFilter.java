@@ -22,7 +22,7 @@ final class ContactFilter extends Filter {
 	@Override
 	protected final FilterResults performFiltering(CharSequence searchQuery) {
 		FilterResults results = new FilterResults();
-		ArrayList<VideoContact> fc = new ArrayList<VideoContact>();
+		ArrayList<VideoContact> filteredContacts = new ArrayList<VideoContact>();
 		if (searchQuery != null) {
 			// An empty query keeps the pattern ".*", so every contact of the current filter type
 			// matches.
@@ -34,32 +34,32 @@ final class ContactFilter extends Filter {
 			}
 
 			for (int i = 0; i < adapter.allContacts.size(); i++) {
-				VideoContact c = (VideoContact) adapter.allContacts.get(i);
-				String name = c.getDisplayName().toLowerCase();
-				String telefons = c.getTelefonNumbers().toLowerCase();
+				VideoContact contact = (VideoContact) adapter.allContacts.get(i);
+				String name = contact.getDisplayName().toLowerCase();
+				String telefons = contact.getTelefonNumbers().toLowerCase();
 				// ALL_CONTACT ignores starred and video flags; each type adds a contact at most
 				// once because the types are mutually exclusive.
 				if (adapter.contactProvider == ContactFilterType.ALL_CONTACT) {
 					if (name.matches(regexp) || telefons.matches(regexp)) {
-						fc.add(c);
+						filteredContacts.add(contact);
 					}
 				}
 				if (adapter.contactProvider == ContactFilterType.STARRED_CONTACT) {
-					if (c.isStarred()
+					if (contact.isStarred()
 							&& (name.matches(regexp) || telefons
 							.matches(regexp))) {
-						fc.add(c);
+						filteredContacts.add(contact);
 					}
 				} else if (adapter.contactProvider == ContactFilterType.VIDEO_CONTACT) {
-					if (c.isVideoContact()
+					if (contact.isVideoContact()
 							&& (name.matches(regexp) || telefons
 							.matches(regexp))) {
-						fc.add(c);
+						filteredContacts.add(contact);
 					}
 				}
 			}
-			results.values = fc;
-			results.count = fc.size();
+			results.values = filteredContacts;
+			results.count = filteredContacts.size();
 		} else {
 			// A null query publishes the unfiltered list itself rather than a copy, so later edits
 			// to contacts show through.
@@ -75,11 +75,11 @@ final class ContactFilter extends Filter {
 	protected final void publishResults(CharSequence searchQuery,
 										FilterResults results) {
 		@SuppressWarnings("unchecked")
-		ArrayList<VideoContact> fc = (ArrayList<VideoContact>) results.values;
+		ArrayList<VideoContact> filteredContacts = (ArrayList<VideoContact>) results.values;
 		// Null values fall back to the full contact list.
-		if (fc != null) {
-			synchronized (fc) {
-				adapter.visibleContacts = fc;
+		if (filteredContacts != null) {
+			synchronized (filteredContacts) {
+				adapter.visibleContacts = filteredContacts;
 			}
 		} else {
 			synchronized (adapter.allContacts) {

@@ -21,8 +21,8 @@ public final class ContactFilterAdapter extends BaseAdapter {
 	 * The list order fixes each filter's position: 0 is ALL_CONTACT, 1 STARRED_CONTACT, 2
 	 * VIDEO_CONTACT.
 	 */
-	public ContactFilterAdapter(Context paramContext) {
-		inflater = LayoutInflater.from(paramContext);
+	public ContactFilterAdapter(Context context) {
+		inflater = LayoutInflater.from(context);
 		this.filters = new ArrayList<ContactFilterItem>();
 		this.filters.add(new ContactFilterItem(this,
 			ContactFilterType.ALL_CONTACT, ContactFilterType.ALL_CONTACT
@@ -38,8 +38,8 @@ public final class ContactFilterAdapter extends BaseAdapter {
 	/**
 	 * Throws IndexOutOfBoundsException for a position outside 0 to 2.
 	 */
-	public final ContactFilterItem getFilterAt(int paramInt) {
-		return (ContactFilterItem) this.filters.get(paramInt);
+	public final ContactFilterItem getFilterAt(int position) {
+		return (ContactFilterItem) this.filters.get(position);
 	}
 
 	@Override
@@ -48,28 +48,28 @@ public final class ContactFilterAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return getFilterAt(paramInt);
+	public final Object getItem(int position) {
+		return getFilterAt(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The position doubles as the item id, so ids stay stable only while the list order is
 		// unchanged.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		ContactFilterItem filterItem = getFilterAt(paramInt);
-		// A fresh row is inflated on every call and paramView is never reused; fine for three
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ContactFilterItem filterItem = getFilterAt(position);
+		// A fresh row is inflated on every call and convertView is never reused; fine for three
 		// rows.
-		paramView = this.inflater.inflate(
-			android.R.layout.select_dialog_item, paramViewGroup, false);
-		((TextView) paramView.findViewById(android.R.id.text1))
+		convertView = this.inflater.inflate(
+			android.R.layout.select_dialog_item, parent, false);
+		((TextView) convertView.findViewById(android.R.id.text1))
 			.setText(filterItem.label);
-		return paramView;
+		return convertView;
 	}
 
 }

@@ -15,10 +15,10 @@ public final class ContactFilterClickListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
-		// arg1 is the clicked row position, mapped to its filter; the empty string is the second
+	public final void onClick(DialogInterface dialog, int which) {
+		// which is the clicked row position, mapped to its filter; the empty string is the second
 		// argument.
 		activity.applyFilter(
-			adapter.getFilterAt(arg1).filter, "");
+			adapter.getFilterAt(which).filter, "");
 	}
 }

@@ -47,13 +47,13 @@ public final class ContactListAdapter extends BaseAdapter implements Filterable,
     Vibrator vibrator;
     public View.OnClickListener videoFrameClickListener;
 
-    public ContactListAdapter(Context context2, ItemClickListener vcFilesActionListener2, ContactFilterType contactProvider2, boolean removeAllMissingVcFiles) {
+    public ContactListAdapter(Context context, ItemClickListener vcFilesActionListener, ContactFilterType contactProvider, boolean removeAllMissingVcFiles) {
         this.videoFrameClickListener = new VideoFrameClickListener(this);
         this.rowClickListener = new RowClickListener(this);
-        this.context = context2;
-        this.inflater = LayoutInflater.from(context2);
-        this.vcFilesActionListener = vcFilesActionListener2;
-        this.contactProvider = contactProvider2;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.vcFilesActionListener = vcFilesActionListener;
+        this.contactProvider = contactProvider;
         // Prepared before loadContacts, so the directory exists before any VideoContact is
         // constructed.
         DirectoryHelper.prepare(VC_FRAMES_DIR);
@@ -87,7 +87,7 @@ public final class ContactListAdapter extends BaseAdapter implements Filterable,
         if (removeAllMissingVcFiles) {
             removeMissingVideos();
         }
-        this.vibrator = (Vibrator) context2.getSystemService("vibrator");
+        this.vibrator = (Vibrator) context.getSystemService("vibrator");
     }
 
     /**
@@ -169,8 +169,8 @@ public final class ContactListAdapter extends BaseAdapter implements Filterable,
      * Indexes visibleContacts. A position outside 0 to getCount()-1 throws rather than returning
      * null.
      */
-    public final VideoContact getContactAt(int postition) {
-        return (VideoContact) this.visibleContacts.get(postition);
+    public final VideoContact getContactAt(int position) {
+        return (VideoContact) this.visibleContacts.get(position);
     }
 
     /**

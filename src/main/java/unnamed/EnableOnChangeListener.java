@@ -17,10 +17,10 @@ public final class EnableOnChangeListener implements Preference.OnPreferenceChan
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // Any value other than Boolean true, including a string "true", enables
         // maxMusicVolumePref.
-        preferences.maxMusicVolumePref.setEnabled(!arg1.equals(true));
+        preferences.maxMusicVolumePref.setEnabled(!newValue.equals(true));
         // Always accepts the change.
         return true;
     }

@@ -8,7 +8,7 @@ public interface ItemClickListener {
     /**
      * DeleteVideoFileListener passes the row position here, not a contact id.
      */
-    void onDeleteVideoFile(Integer contactId);
+    void onDeleteVideoFile(Integer position);
 
     void onPreviewVideo(VideoContact videoContact);
 

@@ -41,7 +41,7 @@ public final class MainListCallbacks implements ItemClickListener {
 	}
 
 	@Override
-	public final void onDeleteVideoFile(Integer ind) {
+	public final void onDeleteVideoFile(Integer position) {
 
 		// Deletion happens only when the positive button is pressed; cancel just dismisses.
 		new AlertDialog.Builder(
@@ -50,7 +50,7 @@ public final class MainListCallbacks implements ItemClickListener {
 			.setMessage(StringRes.msg_delVideoContact)
 			.setNegativeButton(StringRes.btnCancel, null)
 			.setPositiveButton(StringRes.btnOk,
-				new DeleteVideoContactListener(this, ind)).show();
+				new DeleteVideoContactListener(this, position)).show();
 	}
 
 	@Override
@@ -65,12 +65,12 @@ public final class MainListCallbacks implements ItemClickListener {
 
 	@Override
 	public final void onCreateVideoFile() {
-		Intent itnent = new Intent(
+		Intent intent = new Intent(
 			"android.media.action.VIDEO_CAPTURE");
 		// The orientation extra is passed to the capture app as the value 1.
-		itnent.putExtra("android.intent.extra.screenOrientation", 1);
+		intent.putExtra("android.intent.extra.screenOrientation", 1);
 		activity.startActivityForResult(
-			itnent, 33201);
+			intent, 33201);
 	}
 
 	@Override
@@ -80,14 +80,14 @@ public final class MainListCallbacks implements ItemClickListener {
 		// With no video Uri the options screen is not opened and nothing happens.
 		if (uriVideo != null) {
 
-			Intent intent2 = new Intent(activity,
+			Intent intent = new Intent(activity,
 				ActivityVcOptions.class);
 			// The contact id comes from the activity's current selection, not from videocontact.
-			intent2.putExtra("EXTRA_IDCONTACT",
+			intent.putExtra("EXTRA_IDCONTACT",
 				MainListActivity.getContactId(activity));
-			intent2.putExtra("EXTRA_URI_VIDEO",
+			intent.putExtra("EXTRA_URI_VIDEO",
 				uriVideo.toString());
-			activity.startActivity(intent2);
+			activity.startActivity(intent);
 		}
 	}
 }

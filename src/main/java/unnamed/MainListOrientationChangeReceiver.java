@@ -14,14 +14,14 @@ public final class MainListOrientationChangeReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public final void onReceive(Context arg0, Intent arg1) {
+	public final void onReceive(Context context, Intent intent) {
 		// getAction may be null, which would throw on the equals call below.
-		String s = arg1.getAction();
+		String action = intent.getAction();
 
 		// Only orientation broadcasts started by the main list are handled; getExtras must be
 		// non-null here.
-		if (s.equals("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION") && "mainList"
-			.equals(arg1.getExtras().getString("change_initiator"))) {
+		if (action.equals("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION") && "mainList"
+			.equals(intent.getExtras().getString("change_initiator"))) {
 			MainListActivity.changeOrientationOf(
 				activity, MainListActivity.getContactId(activity));
 		}

@@ -3,5 +3,5 @@ package unnamed;
 import org.mitarex.avesha.vcicore.ui.PhotoFrame;
 
 public interface PhotoFrameSelectListener {
-    public void onPhotoSelected(PhotoFrame photoFrame, int index);
+    public void onPhotoSelected(PhotoFrame photoFrame, int videoType);
 }

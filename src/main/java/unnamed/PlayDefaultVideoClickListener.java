@@ -16,7 +16,7 @@ public final class PlayDefaultVideoClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         EditPreferences.playDefaultVideoOf(preferences);
     }
 }

@@ -13,8 +13,8 @@ public final class PopupItem {
 
 	public PopupItem() {}
 
-	public PopupItem(Drawable icon2) {
-		icon = icon2;
+	public PopupItem(Drawable icon) {
+		this.icon = icon;
 	}
 	
 }//PopupItem

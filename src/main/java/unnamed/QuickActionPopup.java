@@ -32,9 +32,9 @@ public final class QuickActionPopup extends PopupHelper {
     private int position;
     private Object tag;
 
-    public QuickActionPopup(View anchor, Object obj) {
+    public QuickActionPopup(View anchor, Object tag) {
         super(anchor);
-        tag = obj;
+        this.tag = tag;
         actions = new ArrayList();
         context = anchor.getContext();
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

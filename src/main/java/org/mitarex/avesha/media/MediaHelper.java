@@ -197,40 +197,40 @@ public class MediaHelper {
 	 * not be used again. With zero degrees, a null bitmap or an OutOfMemoryError, the input is
 	 * returned unchanged.
 	 */
-	public static Bitmap rotate(final Bitmap b, final int degrees) {
-        if ( degrees != 0 && b != null ) {
-            final Matrix m = new Matrix();
-            m.setRotate( degrees, (float) b.getWidth()/2, (float) b.getHeight()/2 );
+	public static Bitmap rotate(final Bitmap bitmap, final int degrees) {
+        if ( degrees != 0 && bitmap != null ) {
+            final Matrix matrix = new Matrix();
+            matrix.setRotate( degrees, (float) bitmap.getWidth()/2, (float) bitmap.getHeight()/2 );
             try {
-                final Bitmap b2 = Bitmap.createBitmap( b, 0, 0, b.getWidth(), b.getHeight(), m, true );
-                if (b != b2) {
-                	b.recycle();
-                	return b2;
+                final Bitmap rotated = Bitmap.createBitmap( bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true );
+                if (bitmap != rotated) {
+                	bitmap.recycle();
+                	return rotated;
                 }
             }
             catch(final OutOfMemoryError ex) { }
         }
-        return b;
+        return bitmap;
     }
 	
 	
 	public static boolean saveImageToFile(final Bitmap bitmap, final String imageFile, final Bitmap.CompressFormat format, final int quality) {
 		boolean isSuccess = false;
-		FileOutputStream o = null;
+		FileOutputStream out = null;
 		try {
 			final File photo = new File(imageFile);
 			if (photo.exists()) photo.delete();
-			o = new FileOutputStream(photo);
-			isSuccess = bitmap.compress(format, quality, o);
-			o.flush();
-            o.close();
+			out = new FileOutputStream(photo);
+			isSuccess = bitmap.compress(format, quality, out);
+			out.flush();
+            out.close();
 		} catch (final FileNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (final IOException ex) {
 			ex.printStackTrace();
 		} finally {
 			// A failed compress or flush still closes the file.
-			if (o != null) try { o.close(); } catch (final IOException ex) { }
+			if (out != null) try { out.close(); } catch (final IOException ex) { }
 		}
 		return isSuccess;
 	}
