@@ -29,7 +29,6 @@ public final class AdvOtherAppClickListener implements View.OnClickListener {
 			ctx.startActivity(i);
 		} catch (Exception e) {
 			e.printStackTrace();
-			new StringBuilder("AdvOtherAppClickListener.onClick Error:").append(e.toString()).toString();
 			AppLog.log();
 		}
 	}

@@ -69,13 +69,6 @@ public class AppSettings {
             // Defaults come from string resources parsed with Boolean.parseBoolean; anything other
             // than "true", ignoring case, yields false.
             this.isActive = sp.getBoolean("isActive", Boolean.parseBoolean(resources.getString(StringRes.pref_isActiveDef)));
-            // The string is built but its result is discarded, so this block has no effect beyond
-            // reading isActive.
-            final StringBuilder sb = new StringBuilder(TAG + ", isActiveVCI = ");
-            sb.append(this.isActive);
-            sb.append(" isActiveDef = ");
-            sb.append(Boolean.parseBoolean(resources.getString(StringRes.pref_isActiveDef)));
-            sb.toString();
             AppPaths.prepare();
         }
 

@@ -124,8 +124,6 @@ public final class ContactListAdapter extends BaseAdapter implements Filterable,
                 // Contacts whose number list comes back empty are skipped, even though the query
                 // asked for has_phone_number.
                 if (telephoneNumbers.size() > 0) {
-                    // the message is built but the logger is called without it
-                    String message = "Contact id = " + id_contact + " display name: " + displayName + " tel: " + telephoneNumbers.get(0);
                     AppLogSetup.write();
                     VideoContact oVC = new VideoContact(this.context, cdb, id_contact, contactUri, displayName, telephoneNumbers);
                     oVC.setIsStarred(contactsCursor.getInt(3));

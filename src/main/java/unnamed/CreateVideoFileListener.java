@@ -16,7 +16,6 @@ final class CreateVideoFileListener implements View.OnClickListener {
             // receives neither contact nor position.
             Integer oContactPos = (Integer) v.getTag("user_tag".hashCode());
             ((QuickActionPopup) v.getTag("this_window".hashCode())).dismiss();
-            String message = "Action item click, position = " + oContactPos;
             AppLogSetup.write();
             this.adapter.vcFilesActionListener.onCreateVideoFile();
         } catch (Throwable e) {

@@ -16,7 +16,6 @@ final class DeleteVideoFileListener implements View.OnClickListener {
             // receives.
             Integer oContactPos = (Integer) v.getTag("user_tag".hashCode());
             ((QuickActionPopup) v.getTag("this_window".hashCode())).dismiss();
-            String message = "Action item click, position = " + oContactPos;
             AppLogSetup.write();
             this.adapter.vcFilesActionListener.onDeleteVideoFile(oContactPos);
         } catch (Throwable e) {

@@ -16,7 +16,6 @@ final class MoreOptionsListener implements View.OnClickListener {
         try {
             Integer oContactPos = (Integer) v.getTag("user_tag".hashCode());
             ((QuickActionPopup) v.getTag("this_window".hashCode())).dismiss();
-            String message = "Action item click, position = " + oContactPos;
             AppLogSetup.write();
             // As with preview, the tagged row position indexes visibleContacts, and only a found
             // contact reaches onMoreOptions.

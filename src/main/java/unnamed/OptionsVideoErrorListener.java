@@ -16,7 +16,6 @@ public final class OptionsVideoErrorListener implements MediaPlayer.OnErrorListe
     }
 
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        new StringBuilder(ActivityVcOptions.getLogTag()).append(".onError what: ").append(what).append(" extra: ").append(extra).toString();
         AppPaths.prepare();
         return false;
     }

@@ -16,7 +16,6 @@ final class PreviewVideoListener implements View.OnClickListener {
         try {
             Integer oContactPos = (Integer) v.getTag("user_tag".hashCode());
             ((QuickActionPopup) v.getTag("this_window".hashCode())).dismiss();
-            String message = "Action item click, position = " + oContactPos;
             AppLogSetup.write();
             // The position is resolved against visibleContacts at click time, after the popup
             // closes. Any exception, including a bad position, is logged and swallowed.

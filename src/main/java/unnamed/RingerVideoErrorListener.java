@@ -17,7 +17,6 @@ public final class RingerVideoErrorListener implements OnErrorListener {
 	 * Every other error shows the controller's error display.
 	 */
 	public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-		String message = "VCIVideoView: MediaPlayer.setOnErrorListener, what: " + what + " extra: " + extra;
 		AppPaths.prepare();
 		if (what == 1 && extra == -1004) {
 			AppPaths.prepare();

@@ -18,7 +18,6 @@ public final class RingerVideoPreparedListener implements OnPreparedListener {
 	 */
 	@Override
 	public final void onPrepared(MediaPlayer mediaPlayer) {
-		String message = "VCIVideoView, video width:" + mediaPlayer.getVideoWidth() + " height:" + mediaPlayer.getVideoHeight();
 		AppPaths.prepare();
 		mediaPlayer.setOnSeekCompleteListener(VCIVideoView
 				.getSeekListener(view));

@@ -28,7 +28,6 @@ final class RowClickListener implements View.OnClickListener {
                 }
             }
         } catch (Throwable e) {
-            String message = "VideoContactsAdapter.onRowClickListener error:" + e.toString();
             AppLogSetup.write();
         }
     }

@@ -16,7 +16,6 @@ final class SelectVideoFileListener implements View.OnClickListener {
             // when they were set. The popup closes before the callback runs.
             Integer oContactPos = (Integer) v.getTag("user_tag".hashCode());
             ((QuickActionPopup) v.getTag("this_window".hashCode())).dismiss();
-            String message = "Action item click, position = " + oContactPos;
             AppLogSetup.write();
             this.adapter.vcFilesActionListener.onSelectVideoFile();
         } catch (Throwable e) {

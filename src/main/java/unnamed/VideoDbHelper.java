@@ -33,10 +33,8 @@ final class VideoDbHelper extends SQLiteOpenHelper {
 	        //set transaction state as successful
 	        db.setTransactionSuccessful();
 
-	        new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(".transactExecMultipleSQL, Success!").toString();
 	        Db.prepare();
 	    } catch (SQLException e) {
-	        new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(".transactExecMultipleSQL, Error: ").append(e.toString()).toString();
 	        Db.prepare();
 	        throw e;
 	    } finally {
@@ -54,7 +52,6 @@ final class VideoDbHelper extends SQLiteOpenHelper {
 	            try {
 	                db.execSQL(statement);
 	            } catch (SQLException e) {
-	                new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(": ошибка во время выполнения запроса: ").append(e.toString()).toString();
 	                Db.prepare();
 	            }
 	        }
@@ -63,7 +60,6 @@ final class VideoDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public final void onCreate(SQLiteDatabase db) {
-		new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(".onCreate").toString();
 		Db.prepare();
 	    final String[] sqls;
 	    String s = AppLogSetup.readAssetFile(context, "db/onCreate.sql");
@@ -73,14 +69,12 @@ final class VideoDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(": upgrading database...").toString();
 		Db.prepare();
 		// Going from version 1, or to a target below 3, reruns the create script. Because of this
 		// check, the version 4 branch below never runs for version 1.
 		if(newVersion < 3 || oldVersion == 1) {
             onCreate(db);
         } else if (newVersion == 4 && oldVersion == 1) {//free to demo
-	    	new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(": upgrading free version to demo...").toString();
 			Db.prepare();
 	    	executeTransaction(db, AppLogSetup.readAssetFile(context, "db/onUpdate_FreeToDemo.sql").split("\n"));
 	    } else {
@@ -98,7 +92,6 @@ final class VideoDbHelper extends SQLiteOpenHelper {
 	            // Steps with no file are skipped.
 	            for (int version = oldVersion;version < newVersion;) {
 	                //get sql file name for the target version
-					new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(": upgrading database from version ").append(version).append(" to ").append(newVersion).append(", update table inctructions").toString();
 					Db.prepare();
 	                final String fileName = upgradeFileMap.get(++version);
 
@@ -109,11 +102,9 @@ final class VideoDbHelper extends SQLiteOpenHelper {
 	            }
 
 	            db.setTransactionSuccessful();
-	            new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(": обновление структуры БД успешно завершено.").toString();
 				Db.prepare();
 	        }
 	        catch (SQLException e) {
-	            new StringBuilder(String.valueOf(ContactDatabase.TAG)).append(": ошибка обновление стуруктуры db: ").append(e.toString()).toString();
 				Db.prepare();
 	            throw e;
 	        }

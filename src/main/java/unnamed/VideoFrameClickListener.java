@@ -40,7 +40,6 @@ final class VideoFrameClickListener implements View.OnClickListener {
                 qaPopup.show();
             }
         } catch (Throwable e) {
-            String message = "VideoContactsAdapter.onVideoFrameClicListener error:" + e.toString();
             AppLogSetup.write();
         }
     }

@@ -34,7 +34,6 @@ public class DebugActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new StringBuilder(String.valueOf(TAG)).append(".OnCreate").toString();
         AppPaths.prepare();
         setContentView(LayoutRes.utils_debug);
         // leaksView must be bound before showLeaks runs, and that in turn needs the layout set

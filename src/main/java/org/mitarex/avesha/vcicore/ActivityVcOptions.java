@@ -185,7 +185,6 @@ public class ActivityVcOptions extends SherlockActivity {
         // ready starts true on every create; markNotReady is the only place that clears it.
         this.ready = true;
 
-        new StringBuilder(String.valueOf(TAG)).append("onCreate").toString();
         AppPaths.prepare();
 
         setContentView(LayoutRes.dlg_vcontact_options);
@@ -275,7 +274,6 @@ public class ActivityVcOptions extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        new StringBuilder(String.valueOf(TAG)).append(".onStart").toString();
         AppPaths.prepare();
     }
 

@@ -12,7 +12,6 @@ public class AfterRebootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            String debugMessage = "BroadcastReceiver: " + intent.getAction();
             AppPaths.prepare();
             // getAction can be null, which would throw here; only BOOT_COMPLETED triggers
             // initialization.

@@ -109,7 +109,6 @@ public class EditPreferences extends SherlockPreferenceActivity {
             if (requestCode == REQUEST_SELECT_VIDEO_FROM_GALLERY) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    new StringBuilder(TAG).append(".select video for all: ").append(uri.toString()).toString();
                     DebugLog.prepare();
                     Uri uriToVideo = null;
                     // The picked content URI is turned into a file path. An empty path means
@@ -117,7 +116,6 @@ public class EditPreferences extends SherlockPreferenceActivity {
                     final String realPathToVideo = MediaHelper.getRealPathFromURI(this, uri);
                     if (!TextUtils.isEmpty(realPathToVideo)) {
                         uriToVideo = Uri.parse(realPathToVideo);
-                        new StringBuilder(TAG).append(".getRealPathUriToVideo: ").append(uriToVideo.toString()).toString();
                         DebugLog.prepare();
                     }
                     if (uriToVideo != null) {
@@ -133,7 +131,6 @@ public class EditPreferences extends SherlockPreferenceActivity {
         }
         if (requestCode == REQUEST_CHECK_TTS_DATA) {
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
-                new StringBuilder(TAG).append(": available to create the TTS instance").toString();
                 DebugLog.prepare();
                 // Remembered so TTS caller-name announcing knows the voice data is present.
                 saveBooleanPreference("tts_available", true);
@@ -168,7 +165,6 @@ public class EditPreferences extends SherlockPreferenceActivity {
             IntentFilter iFilter = new IntentFilter();
             iFilter.addAction("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION");
             registerReceiver(rotateReceiver, iFilter);
-            new StringBuilder(TAG).append(".registerRotateReciever").toString();
             DebugLog.prepare();
         }
 
@@ -241,7 +237,6 @@ public class EditPreferences extends SherlockPreferenceActivity {
         if (rotateReceiver != null) {
             unregisterReceiver(rotateReceiver);
             rotateReceiver = null;
-            new StringBuilder(TAG).append(".unHookRotateReceiver").toString();
             DebugLog.prepare();
         }
     }
@@ -252,7 +247,6 @@ public class EditPreferences extends SherlockPreferenceActivity {
      */
     private void setVideoForAllContacts(Uri uri) {
         if (uri != null) {
-            new StringBuilder(TAG).append(": select video: ").append(uri.toString()).append(" to all contact").toString();
             DebugLog.prepare();
             final AppSettings as = AppSettings.getInstance(this);
             boolean portrait = false;

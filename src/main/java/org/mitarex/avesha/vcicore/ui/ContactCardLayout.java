@@ -83,7 +83,7 @@ public class ContactCardLayout extends FrameLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		final String message = TAG + ".onFinishInflate(" + "this = " + this + ")..."; AppPaths.prepare();
+		AppPaths.prepare();
 		photoFrame = (FrameLayout) findViewById(IdRes.flPhoto);
 		photoView = (ImageView) findViewById(IdRes.ivPhoto);
 		nameView = (TextView) findViewById(IdRes.tvContactName);

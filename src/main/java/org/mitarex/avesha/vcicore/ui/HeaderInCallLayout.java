@@ -83,7 +83,7 @@ public class HeaderInCallLayout extends FrameLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		final String message = TAG + ".onFinishInflate(" + "this = " + this + ")..."; AppPaths.prepare();
+		AppPaths.prepare();
 		operatorNameView = (TextView) findViewById(IdRes.tvNetworkOperatorName);
 		inCallRightView = (TextView) findViewById(IdRes.tvInCallHeaderRight);
 
