@@ -87,7 +87,7 @@ public final class ContactListAdapter extends BaseAdapter implements Filterable,
         if (removeAllMissingVcFiles) {
             removeMissingVideos();
         }
-        this.vibrator = (Vibrator) context.getSystemService("vibrator");
+        this.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -68,7 +69,7 @@ public final class MainListCallbacks implements ItemClickListener {
 		Intent intent = new Intent(
 			"android.media.action.VIDEO_CAPTURE");
 		// The orientation extra is passed to the capture app as the value 1.
-		intent.putExtra("android.intent.extra.screenOrientation", 1);
+		intent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		activity.startActivityForResult(
 			intent, 33201);
 	}

@@ -91,7 +91,7 @@ public final class QuickActionPopup extends PopupHelper {
                 location[1] + anchor.getHeight());
         // Rows must be added before measuring, or the measured size leaves them out.
         addItemViews();
-        contentView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         contentView.measure(-2, -2);
         int popupHeight = contentView.getMeasuredHeight();
         int popupWidth = contentView.getMeasuredWidth();

@@ -18,7 +18,7 @@ public final class RingerVideoErrorListener implements OnErrorListener {
 	 */
 	public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 		AppPaths.prepare();
-		if (what == 1 && extra == -1004) {
+		if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == MediaPlayer.MEDIA_ERROR_IO) {
 			AppPaths.prepare();
 		} else if (what == -38 && extra == 0) {
 			AppPaths.prepare();

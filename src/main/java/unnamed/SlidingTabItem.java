@@ -25,16 +25,16 @@ public final class SlidingTabItem {
         icon = new ImageView(parent.getContext());
         icon.setBackgroundResource(iconBackgroundRes);
         icon.setScaleType(ImageView.ScaleType.CENTER);
-        icon.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        icon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         label = new TextView(parent.getContext());
-        label.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+        label.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         label.setBackgroundResource(labelBackgroundRes);
         label.setTextAppearance(parent.getContext(), StyleIds.TextAppearance_SlidingTabNormal);
         label.setSingleLine();
         indicator = new ImageView(parent.getContext());
         indicator.setImageResource(indicatorRes);
         indicator.setScaleType(ImageView.ScaleType.CENTER);
-        indicator.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        indicator.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         indicator.setVisibility(View.INVISIBLE);
         // The add order sets the drawing order, so the indicator is drawn beneath the icon and
         // label.
@@ -180,8 +180,8 @@ public final class SlidingTabItem {
      * Mode 0 is UNSPECIFIED, so both views measure at their natural size.
      */
     public void measureItems() {
-        icon.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-        label.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        icon.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        label.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     public final void setLabelBackground(int drawableId) {

@@ -68,7 +68,7 @@ public class MediaHelper {
         Bitmap thumb = null;
         final int version = Build.VERSION.SDK_INT;
         // SDK levels 7 and below skip the media store lookup entirely.
-        if (version > 7) {
+        if (version > Build.VERSION_CODES.ECLAIR_MR1) {
             try {
                 thumb = getMediaStoreThumbnail(ctx, uri);
             } catch (final Throwable e) {
@@ -77,7 +77,7 @@ public class MediaHelper {
             }
         }
         // Only older platforms fall back to capturing a frame directly
-        if (thumb == null && version < 10) {
+        if (thumb == null && version < Build.VERSION_CODES.GINGERBREAD_MR1) {
             try {
                 thumb = getFistFrameFromVideo(ctx, uri);
             } catch (final Throwable t) {

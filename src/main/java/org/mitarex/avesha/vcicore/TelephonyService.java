@@ -43,7 +43,7 @@ public class TelephonyService {
         ITelephony phone = LoadITelephony(context);
         if (phone != null)
             phone.answerRingingCall();
-        else if (Build.VERSION.SDK_INT >= 26)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).acceptRingingCall();
     }
 
@@ -51,7 +51,7 @@ public class TelephonyService {
         ITelephony phone = LoadITelephony(context);
         if (phone != null)
             phone.endCall();
-        else if (Build.VERSION.SDK_INT >= 28)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
     }
 
