@@ -37,8 +37,7 @@ public final class AboutPreferenceClickListener implements Preference.OnPreferen
         alert.setIcon(DrawableRes.icon);
         alert.setTitle(StringRes.app_name);
         final Resources resources = ctx.getResources();
-        final int abInfo = StringRes.ab_info;
-        String aboutInfo = resources.getString(abInfo);
+        String aboutInfo = resources.getString(StringRes.ab_info);
 
         final TextView tvVersion = (TextView) mView.findViewById(IdRes.tvVersionName);
         try {

@@ -39,7 +39,7 @@ public final class ContactFilterAdapter extends BaseAdapter {
 	 * Throws IndexOutOfBoundsException for a position outside 0 to 2.
 	 */
 	public final ContactFilterItem getFilterAt(int position) {
-		return (ContactFilterItem) this.filters.get(position);
+		return this.filters.get(position);
 	}
 
 	@Override

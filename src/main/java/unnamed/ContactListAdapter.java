@@ -120,7 +120,7 @@ public final class ContactListAdapter extends BaseAdapter implements Filterable,
                 }
                 String lookupKey = contactsCursor.getString(2);
                 ArrayList telephoneNumbers = ContactPhoneHelper.getPhoneNumbers(this.context, id_contact);
-                Uri contactUri = ContactsContract.Contacts.getLookupUri((long) id_contact, lookupKey);
+                Uri contactUri = ContactsContract.Contacts.getLookupUri(id_contact, lookupKey);
                 // Contacts whose number list comes back empty are skipped, even though the query
                 // asked for has_phone_number.
                 if (telephoneNumbers.size() > 0) {
@@ -228,7 +228,7 @@ public final class ContactListAdapter extends BaseAdapter implements Filterable,
 
     @Override
     public final long getItemId(int position) {
-        return (long) getContactAt(position).getId_contact();
+        return getContactAt(position).getId_contact();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class QuickActionPopup extends PopupHelper {
         actions = new ArrayList();
         context = anchor.getContext();
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = (ViewGroup) inflater.inflate(LayoutRes.qa_popup, null);
+        contentView = inflater.inflate(LayoutRes.qa_popup, null);
         arrowDown = (ImageView) contentView.findViewById(IdRes.arrow_down);
         arrowUp = (ImageView) contentView.findViewById(IdRes.arrow_up);
         setContentView(contentView);

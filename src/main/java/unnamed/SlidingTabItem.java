@@ -115,8 +115,8 @@ public final class SlidingTabItem {
         h = b - t;
         // Example: w 300, iw 60, indicator width 20 give leftIndicatorX = 200 - 20 + 30 = 210 and
         // rightIndicatorX = 100 - 30 = 70.
-        leftIndicatorX = ((int) ((float) w * 0.66666667F)) - indicatorWidth + iw / 2;
-        rightIndicatorX = ((int) ((float) w * 0.3333333F)) - iw / 2;
+        leftIndicatorX = ((int) (w * 0.66666667F)) - indicatorWidth + iw / 2;
+        rightIndicatorX = ((int) (w * 0.3333333F)) - iw / 2;
 
         //icon
         int iconLeft = (w - iw) / 2;
@@ -144,8 +144,8 @@ public final class SlidingTabItem {
             indicatorLeft = (w - indicatorWidth) / 2;
             indicatorRight = (indicatorWidth + w) / 2;
             // Same two-thirds and one-third rule as horizontally, applied to h and ih.
-            int topIndicatorY = (int) ((float) h * 0.66666667F) + ih / 2 - indicatorHeight;
-            int bottomIndicatorY = (int) ((float) h * 0.3333333F) - ih / 2;
+            int topIndicatorY = (int) (h * 0.66666667F) + ih / 2 - indicatorHeight;
+            int bottomIndicatorY = (int) (h * 0.3333333F) - ih / 2;
             if (side == 2) {
                 target = t;
                 icon.layout(iconLeft, 0, iconRight, ih);
@@ -202,18 +202,8 @@ public final class SlidingTabItem {
      * to the active text style. The value is kept for restoreState.
      */
     public final void setState(int newState) {
-        boolean iconPressed = true;
-        TextView labelView = label;
-        boolean labelPressed;
-        if (newState == 1)
-            labelPressed = iconPressed;
-        else
-            labelPressed = false;
-        labelView.setPressed(labelPressed);
-        ImageView iconView = icon;
-        if (newState != 1)
-            iconPressed = false;
-        iconView.setPressed(iconPressed);
+        label.setPressed(newState == 1);
+        icon.setPressed(newState == 1);
         if (newState == 2) {
             // setState replaces the drawable's whole state set with just the active state.
             int activeState[] = {AttrIds.state_active};

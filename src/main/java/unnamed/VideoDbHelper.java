@@ -61,9 +61,7 @@ final class VideoDbHelper extends SQLiteOpenHelper {
 	@Override
 	public final void onCreate(SQLiteDatabase db) {
 		Db.prepare();
-	    final String[] sqls;
-	    String s = AppLogSetup.readAssetFile(context, "db/onCreate.sql");
-		sqls = s.split("\n");
+	    final String[] sqls = AppLogSetup.readAssetFile(context, "db/onCreate.sql").split("\n");
 	    executeTransaction(db, sqls);
 	}//onCreate
 

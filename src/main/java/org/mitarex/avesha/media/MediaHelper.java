@@ -124,8 +124,7 @@ public class MediaHelper {
     				final BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
     		    	// A sample size of 1 keeps the micro thumbnail at full size.
     		    	bmpOptions.inSampleSize = 1;
-    		    	final Bitmap bmp = MediaStore.Video.Thumbnails.getThumbnail(ctx.getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, bmpOptions);
-    		    	return bmp;
+    		    	return MediaStore.Video.Thumbnails.getThumbnail(ctx.getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, bmpOptions);
     	    	} catch (final Exception e) {
     				e.printStackTrace();
     			} 

@@ -81,11 +81,11 @@ public class ActivityVcOptions extends SherlockActivity {
         StringBuilder builder = new StringBuilder();
         if (hours > 0) {
             builder.append(hours).append(":");
-            builder.append(String.format("%02d", new Object[]{Integer.valueOf(minutes)})).append(":");
+            builder.append(String.format("%02d", minutes)).append(":");
         } else {
-            builder.append(String.format("%d", new Object[]{Integer.valueOf(minutes)})).append(":");
+            builder.append(String.format("%d", minutes)).append(":");
         }
-        builder.append(String.format("%02d", new Object[]{Integer.valueOf(seconds)}));
+        builder.append(String.format("%02d", seconds));
         return builder.toString();
     }
 
