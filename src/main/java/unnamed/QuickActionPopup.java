@@ -57,10 +57,10 @@ public final class QuickActionPopup extends PopupHelper {
         for (int i = 0; i < actions.size(); i++) {
             String title = ((PopupItem) actions.get(i)).title;
             Drawable drawable = ((PopupItem) actions.get(i)).icon;
-            android.view.View.OnClickListener listener = ((PopupItem) actions.get(i)).listener;
+            View.OnClickListener listener = ((PopupItem) actions.get(i)).listener;
             LinearLayout itemLayout = (LinearLayout) inflater.inflate(LayoutRes.qa_action_item, null);
             ImageView iconView = (ImageView) itemLayout.findViewById(IdRes.icon);
-            android.widget.TextView titleView = (android.widget.TextView) itemLayout.findViewById(IdRes.title);
+            TextView titleView = (TextView) itemLayout.findViewById(IdRes.title);
             if (drawable != null)
                 iconView.setImageDrawable(drawable);
             if (title != null)
@@ -147,7 +147,7 @@ public final class QuickActionPopup extends PopupHelper {
         // Both arrows use arrowUp's width; it is valid only after the measure call above.
         int arrowWidth = arrowUp.getMeasuredWidth();
         shownArrow.setVisibility(View.VISIBLE);
-        android.view.ViewGroup.MarginLayoutParams marginParams = (android.view.ViewGroup.MarginLayoutParams) shownArrow
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) shownArrow
                 .getLayoutParams();
         marginParams.leftMargin = arrowCenter - arrowWidth / 2;
         hiddenArrow.setVisibility(View.INVISIBLE);

@@ -89,5 +89,5 @@ public class AdvOtherAppPreference extends Preference {
 	 * Initialized along with the other fields before any constructor body runs, so it already
 	 * exists when onCreateView attaches it.
 	 */
-	private android.view.View.OnClickListener clickListener = new AdvOtherAppClickListener(this);
+	private View.OnClickListener clickListener = new AdvOtherAppClickListener(this);
 }
