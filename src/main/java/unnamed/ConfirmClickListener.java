@@ -12,15 +12,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     final ActivityVcOptions activity;
 
-    private ConfirmClickListener(ActivityVcOptions activity) {
+    public ConfirmClickListener(ActivityVcOptions activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The second argument is ignored; this constructor only forwards to the private one.
-     */
-    public ConfirmClickListener(ActivityVcOptions activity, ConfirmClickListener unused) {
-        this(activity);
     }
 
     public final void onClick(View v) {

@@ -252,7 +252,7 @@ public class ActivityVcOptions extends SherlockActivity {
         this.nameEdit.setText(this.settings.sayName);
 
         // One listener serves both OK and Cancel, so it must tell them apart by the clicked view.
-        ConfirmClickListener confirmListener = new ConfirmClickListener(this, null);
+        ConfirmClickListener confirmListener = new ConfirmClickListener(this);
         Button okBtn = (Button) findViewById(IdRes.btnOk);
         okBtn.setOnClickListener(confirmListener);
 
