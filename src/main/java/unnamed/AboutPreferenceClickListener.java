@@ -30,16 +30,16 @@ public final class AboutPreferenceClickListener implements Preference.OnPreferen
         String packageVersionName = "";
         final Context ctx = preferences;
         final LayoutInflater li = LayoutInflater.from(ctx);
-        final View mView = li.inflate(LayoutRes.about, null);
+        final View aboutView = li.inflate(LayoutRes.about, null);
 
         final AlertDialog.Builder alert = new AlertDialog.Builder(ctx);
-        alert.setView(mView);
+        alert.setView(aboutView);
         alert.setIcon(DrawableRes.icon);
         alert.setTitle(StringRes.app_name);
         final Resources resources = ctx.getResources();
         String aboutInfo = resources.getString(StringRes.ab_info);
 
-        final TextView tvVersion = (TextView) mView.findViewById(IdRes.tvVersionName);
+        final TextView tvVersion = (TextView) aboutView.findViewById(IdRes.tvVersionName);
         try {
             packageVersionName = ContextProvider.getPackageInfo(ctx).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -49,7 +49,7 @@ public final class AboutPreferenceClickListener implements Preference.OnPreferen
         sb.append("v ");
         sb.append(packageVersionName);
         tvVersion.setText(sb.toString());
-        final TextView tvAboutInfo = (TextView) mView.findViewById(IdRes.tvAboutInfo);
+        final TextView tvAboutInfo = (TextView) aboutView.findViewById(IdRes.tvAboutInfo);
         tvAboutInfo.setText(Html.fromHtml(aboutInfo));
         // The positive button opens the help page in a second dialog.
         alert.setPositiveButton(StringRes.ad_howToUsee, new WhatIsNewDialogClickListener(this));

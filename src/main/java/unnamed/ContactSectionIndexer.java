@@ -19,14 +19,14 @@ public final class ContactSectionIndexer implements SectionIndexer {
     /**
      * Throws if any display name is empty, because charAt(0) needs at least one character.
      */
-    public ContactSectionIndexer(final ArrayList<VideoContact> mContacts) {
-        final int mCount = mContacts.size();
-        this.sectionLabels = new String[mCount];
-        this.sectionStarts = new int[mCount];
-        this.count = mCount;
+    public ContactSectionIndexer(final ArrayList<VideoContact> contacts) {
+        final int contactCount = contacts.size();
+        this.sectionLabels = new String[contactCount];
+        this.sectionStarts = new int[contactCount];
+        this.count = contactCount;
 
         for(int i = 0; i < this.count; i++) {
-            this.sectionLabels[i] = "" + mContacts.get(i).getDisplayName().charAt(0);
+            this.sectionLabels[i] = "" + contacts.get(i).getDisplayName().charAt(0);
             // Section i starts at position i, so the starts are sorted and the binary search below
             // is valid.
             this.sectionStarts[i] = i;
