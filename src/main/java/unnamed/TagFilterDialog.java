@@ -55,7 +55,7 @@ public final class TagFilterDialog extends Dialog {
         // The chooser is given the live flags array, so checks made in it update tagSelected
         // directly.
         builder.setMultiChoiceItems(this.tagNames, this.tagSelected,
-                new TagChoiceListener(this));
+                new FilterTagChoiceListener(this));
         builder.setPositiveButton(StringRes.btnOk, new TagConfirmListener(this));
         builder.setCancelable(false);
         builder.create().show();

@@ -98,7 +98,7 @@ public class VideoActionHandler {
 			}
 
 		}
-		DialogInterface.OnMultiChoiceClickListener onclicklistener = new TagChoiceListener2(this);
+		DialogInterface.OnMultiChoiceClickListener onclicklistener = new VideoTagChoiceListener(this);
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
 		builder.setTitle(StringRes.aws_titleTags);
 		builder.setMultiChoiceItems(tags, checkedTags, onclicklistener);

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class TagChoiceListener2 implements DialogInterface.OnMultiChoiceClickListener {
+final class VideoTagChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
 	final VideoActionHandler owner;
 
-	TagChoiceListener2(VideoActionHandler handler) {
+	VideoTagChoiceListener(VideoActionHandler handler) {
 		owner = handler;
 	}
 

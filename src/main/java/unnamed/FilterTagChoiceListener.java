@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Keeps the filter dialog's tag flags in step with each check change in the chooser.
  */
-final class TagChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+final class FilterTagChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
 
     final TagFilterDialog owner;
 
-    TagChoiceListener(final TagFilterDialog owner) {
+    FilterTagChoiceListener(final TagFilterDialog owner) {
         this.owner = owner;
     }
 
