@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ActionCallback {
-	public void onError(Exception exception, String s);
+	public void onError(Exception exception, String message);
 
-	public void onResult(int i, Object obj);
+	public void onResult(int actionId, Object result);
 }

@@ -11,13 +11,13 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	private final Context context;
 	private final DbItemVideo video;
 
-	DownloadConfirmListener(Context ctx, DbItemVideo v) {
-		context = ctx;
-		video = v;
+	DownloadConfirmListener(Context context, DbItemVideo video) {
+		this.context = context;
+		this.video = video;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		if (!ServiceDownloadVideo.isBusy()) {
 			ServiceDownloadVideo.incrementRunning();
 			Intent intent = new Intent(context, ServiceDownloadVideo.class);

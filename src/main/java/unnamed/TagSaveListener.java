@@ -12,15 +12,15 @@ final class TagSaveListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		ArrayList arraylist = new ArrayList(5);
-		for (int j = 0; j < owner.checkedTags.length; j++)
-			if (owner.checkedTags[j])
-				arraylist.add(owner.tags[j]);
+	public final void onClick(DialogInterface dialog, int which) {
+		ArrayList chosenTags = new ArrayList(5);
+		for (int i = 0; i < owner.checkedTags.length; i++)
+			if (owner.checkedTags[i])
+				chosenTags.add(owner.tags[i]);
 
-		if (arraylist.size() > 0) {
-			owner.selectedTags = new String[arraylist.size()];
-			arraylist.toArray(owner.selectedTags);
+		if (chosenTags.size() > 0) {
+			owner.selectedTags = new String[chosenTags.size()];
+			chosenTags.toArray(owner.selectedTags);
 			(new VideoActionTask(owner)).execute(new Void[0]);
 		}
 	}

@@ -10,7 +10,7 @@ final class VideoTagChoiceListener implements DialogInterface.OnMultiChoiceClick
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i, boolean flag) {
-		owner.checkedTags[i] = flag;
+	public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
+		owner.checkedTags[which] = isChecked;
 	}
 }
