@@ -25,6 +25,6 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 			context.startService(intent);
 			return;
 		}
-		Toast.makeText(context, StringRes.aws_msg_QueueFyll, 1).show();
+		Toast.makeText(context, StringRes.aws_msg_QueueFyll, Toast.LENGTH_LONG).show();
 	}
 }

@@ -73,7 +73,7 @@ public final class UploadDialog extends Dialog {
 
         if (TextUtils.isEmpty(this.nameInput.getText().toString())) {
             Toast.makeText(this.context, StringRes.aws_msg_NoInputNameVideo,
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             inputOk = false;
         }
 
