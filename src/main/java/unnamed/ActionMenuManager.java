@@ -14,7 +14,7 @@ public final class ActionMenuManager {
 	private Resources resources;
 	private QuickActionPopup popup;
 	private DbItemVideo item;
-	private CommentActionListener listener;
+	private OnVideoActionListener listener;
 
 	private ActionMenuManager() {
 	}
@@ -39,7 +39,7 @@ public final class ActionMenuManager {
 	 * A downloaded video plays from the phone, any other one as a stream. Checking, tags and
 	 * blocking are for premium users, ads for advertisers; deleting and tags also for the owner.
 	 */
-	public final void show(View anchor, DbItemVideo video, CommentActionListener actionListener) {
+	public final void show(View anchor, DbItemVideo video, OnVideoActionListener actionListener) {
 		item = video;
 		listener = actionListener;
 		UserSession session = UserSession.getInstance();

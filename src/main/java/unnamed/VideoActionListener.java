@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Routes menu actions. PREVIEW goes to the select listener, and every other action goes to
  * VideoActionHandler.
  */
-final class VideoActionListener implements CommentActionListener {
+final class VideoActionListener implements OnVideoActionListener {
 	
 	final VideoListAdapter owner;
 	

@@ -43,7 +43,7 @@ public class VideoListAdapter extends BaseAdapter{
 	private View.OnClickListener advClickListener = new AdvClickListener(this);
 	private View.OnClickListener frameClickListener = new FrameClickListener(this);
 	
-	CommentActionListener actionListener = new VideoActionListener(this);
+	OnVideoActionListener actionListener = new VideoActionListener(this);
 	
 	ActionCallback actionResultListener = new ActionResultListener(this);
 

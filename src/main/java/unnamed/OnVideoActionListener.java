@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listener for actions with video item
  */
-public interface CommentActionListener {
+public interface OnVideoActionListener {
 
     /**
      * Raises when user invoked action with item
