@@ -21,11 +21,11 @@ public final class VideoBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		// A change-orientation broadcast from the share list toggles share mode. Any other
+		// A change-orientation broadcast from the share list toggles the portrait preview. Any other
 		// change-orientation broadcast is ignored, and neither case reads a video item.
 		if(action.equals("org.mitarex.avesha.vcicore.IncommingVideoActivity.CHANGE_ORIENTATION")){
 			if("shareList".equals(intent.getExtras().getString("change_initiator"))){
-				VideoListActivity.setShareMode(activity, !VideoListActivity.isShareMode(activity));
+				VideoListActivity.setPortraitPreview(activity, !VideoListActivity.isPortraitPreview(activity));
 				VideoListActivity.refreshVideos(activity);
 			}
 			return;

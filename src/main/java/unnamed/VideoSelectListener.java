@@ -3,7 +3,7 @@ package unnamed;
 import com.amazon.aws.gui.VideoListActivity;
 
 /**
- * Makes the picked video the selected one, leaves share mode, and refreshes the list.
+ * Makes the picked video the selected one, turns the portrait preview off, and refreshes the list.
  */
 public final class VideoSelectListener implements OnVideoSelectedListener {
 	
@@ -16,7 +16,7 @@ public final class VideoSelectListener implements OnVideoSelectedListener {
 	@Override
 	public final void onVideoSelected(DbItemVideo item) {
 		VideoListActivity.setSelectedVideo(activity, item);
-		VideoListActivity.setShareMode(activity, false);
+		VideoListActivity.setPortraitPreview(activity, false);
 		VideoListActivity.refreshVideos(activity);
 	}
 
