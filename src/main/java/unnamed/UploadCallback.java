@@ -8,7 +8,7 @@ import com.amazon.aws.gui.SendShareVideoActivity;
 public final class UploadCallback implements ActionCallback {
 
     /**
-     * Upload result callback: on success starts the upload and shows its result, on error closes
+     * Login result callback: on success prepares the upload dialog and shows it, on error closes
      * the activity.
      */
     final SendShareVideoActivity activity;
@@ -27,8 +27,8 @@ public final class UploadCallback implements ActionCallback {
         Boolean success = (Boolean) result;
         // A null result throws on unboxing; false does nothing.
         if (success) {
-            SendShareVideoActivity.startUpload(this.activity);
-            SendShareVideoActivity.showUploadResult(this.activity);
+            SendShareVideoActivity.createUploadDialog(this.activity);
+            SendShareVideoActivity.showUploadDialog(this.activity);
         }
     }
 

@@ -30,12 +30,12 @@ public class SendShareVideoActivity extends Activity {
      * Prepares the upload dialog for the shared video; closing it, by upload or cancel, ends the
      * activity.
      */
-    public static void startUpload(SendShareVideoActivity activity) {
+    public static void createUploadDialog(SendShareVideoActivity activity) {
         activity.uploadDialog = new UploadDialog(activity, activity.stream);
         activity.uploadDialog.setOnDismissListener(new FinishOnDismissListener(activity));
     }
 
-    public static void showUploadResult(SendShareVideoActivity activity) {
+    public static void showUploadDialog(SendShareVideoActivity activity) {
         activity.uploadDialog.show();
     }
 
