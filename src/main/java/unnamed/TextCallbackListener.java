@@ -3,21 +3,21 @@ package unnamed;
 import com.amazon.aws.gui.VideoListActivity;
 
 /**
- * Runs a text query for the user fixed at construction.
+ * Runs a text query under the title fixed at construction.
  */
 public final class TextCallbackListener implements QueryCallback {
 	
 	final VideoListActivity activity;
-	private final String userName;
+	private final String title;
 
-	public TextCallbackListener(VideoListActivity activity, String userName) {
+	public TextCallbackListener(VideoListActivity activity, String title) {
 		this.activity = activity;
-		this.userName = userName;
+		this.title = title;
 	}
 
 	@Override
 	public final void onText(String text) {
-		VideoListActivity.runQuery(activity, text, userName);
+		VideoListActivity.runQuery(activity, text, title);
 	}
 
 }

@@ -19,8 +19,8 @@ public final class VideoSortDialogListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which) {
 		// which indexes into getSortOptions, so both lists must have the same order.
 		SortOrder order = VideoListActivity.getSortOptions(activity).get(which).sortType;
-		String queryText = VideoListActivity.getSortOptions(activity).get(which).title;
-		VideoListActivity.sortVideos(activity, order, queryText);
+		String title = VideoListActivity.getSortOptions(activity).get(which).title;
+		VideoListActivity.sortVideos(activity, order, title);
 	}
 
 }
