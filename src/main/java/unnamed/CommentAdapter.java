@@ -31,7 +31,7 @@ public final class CommentAdapter extends BaseAdapter {
 
     final ErrorCallback errorCallback;
 
-    public CommentAdapter(Context context, DbItemVideo item, int videoOwnerId,
+    public CommentAdapter(Context context, DbItemVideo item, int pageSize,
                           ErrorCallback errorCallback) {
         this.context = context;
         this.errorCallback = errorCallback;
@@ -40,7 +40,7 @@ public final class CommentAdapter extends BaseAdapter {
         this.comments = new ArrayList();
 
         // The query is built once here; every later page continues the selection started with it.
-        this.query = QueryBuilder.selectComments(item, videoOwnerId);
+        this.query = QueryBuilder.selectComments(item, pageSize);
 
         // Offline, no load is started and the list stays empty, so paging in getView never begins
         // either.

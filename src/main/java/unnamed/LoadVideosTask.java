@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 
 /**
- * Loads one page of videos. The parameter true starts a new selection for the adapter's user, and
+ * Loads one page of videos. The parameter true starts a new selection with the adapter's query, and
  * false fetches the next page.
  */
 final class LoadVideosTask extends AsyncTask {
@@ -24,7 +24,7 @@ final class LoadVideosTask extends AsyncTask {
 		if(!owner.cancelled){
 			if(first){
 				try {
-					items = owner.videoManager.beginSelect(owner.userName);
+					items = owner.videoManager.beginSelect(owner.query);
 				} catch (Exception e) {
 					e.printStackTrace();
 					// This reports from the background thread. The task then returns null, and no

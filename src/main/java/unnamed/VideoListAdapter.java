@@ -22,7 +22,7 @@ public class VideoListAdapter extends BaseAdapter{
 	final ErrorCallback statusListener;
 	final OnVideoSelectedListener videoSelectListener;
 	boolean cancelled = false;
-	final String userName;
+	final String query;
 	private final LayoutInflater inflater;
 	ArrayList videos;
 	final VideoRecords videoManager;
@@ -51,12 +51,12 @@ public class VideoListAdapter extends BaseAdapter{
 	 * If the device is offline, nothing is loaded and the error message goes to statusListener.
 	 * The list then stays empty until a new adapter is built.
 	 */
-	public VideoListAdapter(Context context, String user, ErrorCallback statusListener, 
+	public VideoListAdapter(Context context, String query, ErrorCallback statusListener, 
 			OnVideoSelectedListener selectListener){
 		this.context = context;
 		this.statusListener = statusListener;
 		this.videoSelectListener = selectListener;
-		this.userName = user;
+		this.query = query;
 		inflater = LayoutInflater.from(context);
 		session = UserSession.getInstance();
 		currentUser = session.getUserName();
