@@ -40,7 +40,7 @@ public final class VideoBroadcastReceiver extends BroadcastReceiver {
 				}else if(action.equals("com.amazon.aws.tasks.servicedeletevideo")){
 					VideoListActivity.getVideoAdapter(activity).removeVideo(item);
 				}else if(action.equals("com.amazon.aws.tasks.deletecomment")){
-					VideoListActivity.getVideoAdapter(activity).updateDownloaded(item);
+					VideoListActivity.getVideoAdapter(activity).updateScore(item);
 				}
 			}
 		} catch (Exception e) {

@@ -170,7 +170,7 @@ public class VideoListAdapter extends BaseAdapter{
 	 * Adds the difference between the two score sums, which makes the stored sum equal the incoming
 	 * one, and takes off the deleted vote. For example, old 7 and new 5 gives addScoreSum(-2).
 	 */
-	public final void updateDownloaded(DbItemVideo item){
+	public final void updateScore(DbItemVideo item){
 		DbItemVideo oldItem = findVideo(item.getId());
 		if(oldItem != null){
 			oldItem.addScoreSum(-(int)(oldItem.getScoreSum() - item.getScoreSum()));
