@@ -24,7 +24,7 @@ final class AdvClickListener implements View.OnClickListener {
 				int pos = holder.position;
 				DbItemVideo item = owner.getVideo(pos);
 				if(item != null){
-					String link = item.getAdvLink2();
+					String link = item.getAdvLink();
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(link));
                     owner.context.startActivity(i);

@@ -46,14 +46,6 @@ public final class DbItemVideo extends VideoInfo {
 		return !TextUtils.isEmpty(advLink) && !TextUtils.isEmpty(advText);
 	}
 	
-	public final String getAdvText2() {
-		return advText;
-	}
-	
-	public final String getAdvLink2() {
-		return advLink;
-	}
-	
 	public final String getSizeText(Context context) {
 		return context.getString(StringRes.aws_uploadFileSize, DataFormats.formatBytes(size));
 	}

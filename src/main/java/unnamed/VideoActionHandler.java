@@ -305,9 +305,9 @@ public class VideoActionHandler {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View view = inflater.inflate(LayoutRes.aws_dlg_adv, null);
 			EditText advTextField = (EditText) view.findViewById(IdRes.etAdvText);
-			advTextField.setText(video.getAdvText2());
+			advTextField.setText(video.getAdvText());
 			EditText advLinkField = (EditText) view.findViewById(IdRes.etAdvLink);
-			advLinkField.setText(video.getAdvLink2());
+			advLinkField.setText(video.getAdvLink());
 			DialogInterface.OnClickListener onclicklistener = new AdvSaveListener(this, advTextField, advLinkField);
 			builder.setView(view);
 			builder.setPositiveButton(StringRes.btnOk, onclicklistener);
