@@ -47,7 +47,7 @@ final class LoadFrameInfoTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		super.onPostExecute((Boolean)result);
+		super.onPostExecute(result);
         VideoListAdapter.endRunTask(owner);
     }
 

@@ -82,7 +82,7 @@ public final class TopVideoWidgetTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		super.onPostExecute((DbItemVideo)result);
+		super.onPostExecute(result);
 		DbItemVideo item = (DbItemVideo)result;
 		if(item != null){
 			service.updateWidgetViews(context, item, sortType);
