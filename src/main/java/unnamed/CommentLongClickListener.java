@@ -29,8 +29,6 @@ public final class CommentLongClickListener implements
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view,
                                          int position, long id) {
-        boolean status = false;
-
         final Comment item = (Comment) this.activity.getListAdapter()
                 .getItem(position);
         if (item != null && CommentListActivity.getUserSession(this.activity).isPremium()) {
@@ -38,7 +36,7 @@ public final class CommentLongClickListener implements
         }
 
         // Always returns false, so the long press is never reported as consumed.
-        return status;
+        return false;
     }
 
 }

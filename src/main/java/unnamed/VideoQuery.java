@@ -20,7 +20,6 @@ final class VideoQuery implements FilterCallback {
 
 	@Override
 	public final void onFilterChosen(String s) {
-		String tag = QueryBuilder.TAG;
 		StringBuilder stringbuilder = new StringBuilder("select * from vciVideos");
 		String s1 = "";
 		// users without premium only see checked videos
@@ -32,7 +31,7 @@ final class VideoQuery implements FilterCallback {
 		stringbuilder.append(" order by ").append(sortOrder.column).append(" ").append(sortOrder.direction);
 		stringbuilder.append(" LIMIT ").append(limit);
 		s = stringbuilder.toString();
-		new StringBuilder(String.valueOf(tag)).append(".createSelectCustomFilter: ").append(s).toString();
+		new StringBuilder(String.valueOf(QueryBuilder.TAG)).append(".createSelectCustomFilter: ").append(s).toString();
 		AppPaths.prepare();
 		callback.onText(s);
 	}
