@@ -19,20 +19,20 @@ final class VideoQuery implements FilterCallback {
 	}
 
 	@Override
-	public final void onFilterChosen(String s) {
-		StringBuilder stringbuilder = new StringBuilder("select * from vciVideos");
-		String s1 = "";
+	public final void onFilterChosen(String query) {
+		StringBuilder select = new StringBuilder("select * from vciVideos");
+		String checkedOnly = "";
 		// users without premium only see checked videos
 		if (!session.isPremium())
-			s1 = " AND checked = 'true' ";
-		stringbuilder.append(" where ").append(sortOrder.column).append(" is not null ").append(s1);
-		if (s.length() > 0)
-			stringbuilder.append(" AND (").append(s).append(")");
-		stringbuilder.append(" order by ").append(sortOrder.column).append(" ").append(sortOrder.direction);
-		stringbuilder.append(" LIMIT ").append(limit);
-		s = stringbuilder.toString();
-		new StringBuilder(String.valueOf(QueryBuilder.TAG)).append(".createSelectCustomFilter: ").append(s).toString();
+			checkedOnly = " AND checked = 'true' ";
+		select.append(" where ").append(sortOrder.column).append(" is not null ").append(checkedOnly);
+		if (query.length() > 0)
+			select.append(" AND (").append(query).append(")");
+		select.append(" order by ").append(sortOrder.column).append(" ").append(sortOrder.direction);
+		select.append(" LIMIT ").append(limit);
+		query = select.toString();
+		new StringBuilder(String.valueOf(QueryBuilder.TAG)).append(".createSelectCustomFilter: ").append(query).toString();
 		AppPaths.prepare();
-		callback.onText(s);
+		callback.onText(query);
 	}
 }
