@@ -75,18 +75,18 @@ public class QueryBuilder {
 	}
 	
     public final static String selectCheckVideos(SortOrder sort) {
-		StringBuilder commentVideos = new StringBuilder();
-		commentVideos.append("select * from ").append("vciVideos");
-		commentVideos.append(" where ").append(sort.column).append(" is not null ");
-		commentVideos.append(" AND ").append("checked").
+		StringBuilder select = new StringBuilder();
+		select.append("select * from ").append("vciVideos");
+		select.append(" where ").append(sort.column).append(" is not null ");
+		select.append(" AND ").append("checked").
 		append(" = '").append(false).append("' ");
 			
 		// The ordered column must also appear in the where clause, so it is required to be not
 		// null.
-		commentVideos.append(" order by ").append(sort.column).append(" ").append(sort.direction);
-		commentVideos.append(" LIMIT ").append(10);
+		select.append(" order by ").append(sort.column).append(" ").append(sort.direction);
+		select.append(" LIMIT ").append(10);
 		
-		String checkVideos = commentVideos.toString();
+		String checkVideos = select.toString();
     	String debugString = TAG + ".createSelectAtCheckVideos: "  + checkVideos;
     	AppLog.debug();
     	return checkVideos;
@@ -106,21 +106,21 @@ public class QueryBuilder {
     }
 	
 	public static String selectVideos(boolean all, SortOrder sort, int limit) {
-		StringBuilder commentVideos = new StringBuilder();
-		commentVideos.append("select * from ").append("vciVideos");
+		StringBuilder select = new StringBuilder();
+		select.append("select * from ").append("vciVideos");
 		
 		// Unless all is set, only checked videos are returned.
 		String checked = (all) ? "" : " AND " + "checked" + " = 'true' " ;
 		
-		commentVideos.append(" where ").append(sort.column).append(" is not null ").append(checked);
+		select.append(" where ").append(sort.column).append(" is not null ").append(checked);
 			
-		commentVideos.append(" order by ").append(sort.column).append(" ").append(sort.direction);
-		commentVideos.append(" LIMIT ").append(limit);
+		select.append(" order by ").append(sort.column).append(" ").append(sort.direction);
+		select.append(" LIMIT ").append(limit);
 		
-		String checkVideos = commentVideos.toString();
-    	String debugString = TAG + ".createSelectVideos: "  + checkVideos;
+		String query = select.toString();
+    	String debugString = TAG + ".createSelectVideos: "  + query;
     	AppLog.debug();
-    	return checkVideos;
+    	return query;
 	}
 	
 	public static void showVideos(Activity activity, UserSession session, SortOrder sort, QueryCallback callback) {			
