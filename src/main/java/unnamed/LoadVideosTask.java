@@ -60,12 +60,12 @@ final class LoadVideosTask extends AsyncTask {
 				// Every new item gets its frame info loaded. Only items that have a thumbnail but
 				// no local thumbnail file get a transfer, and those show progress in the meantime.
 				ArrayList<DbItemVideo> frameLoadItems = new ArrayList<DbItemVideo>(newItems.size());
-				ArrayList<DbItemVideo> thumbnaileLoadItems = new ArrayList<DbItemVideo>(newItems.size());
+				ArrayList<DbItemVideo> thumbnailLoadItems = new ArrayList<DbItemVideo>(newItems.size());
 				for(DbItemVideo item : newItems){
 					frameLoadItems.add(item);
 					if(item.hasThumbnail() && !item.isThumbnailFile()){
 						item.setShowProgress(true);
-						thumbnaileLoadItems.add(item);
+						thumbnailLoadItems.add(item);
 					}
 					owner.videos.add(item);  
 				} 
@@ -73,9 +73,9 @@ final class LoadVideosTask extends AsyncTask {
 					owner.loadFramesTask = new LoadFrameInfoTask(owner);
 					owner.loadFramesTask.execute(new ArrayList[]{frameLoadItems});
 				}
-				if(thumbnaileLoadItems.size() > 0){
+				if(thumbnailLoadItems.size() > 0){
 					owner.downloadTask = new ThumbnailDownloadTask(owner);
-					owner.downloadTask.execute(new ArrayList[]{thumbnaileLoadItems});
+					owner.downloadTask.execute(new ArrayList[]{thumbnailLoadItems});
 				}
 				owner.notifyDataSetChanged();
 				// The caller's list is cleared after its items have been copied into the adapter.

@@ -31,7 +31,7 @@ public final class TopVideoWidgetTask extends AsyncTask {
 		DbItemVideo item = null;
 		boolean isOnline = NetworkUtil.isOnline(context);
 		if(isOnline){
-			VideoRecords vRecord = new VideoRecords();
+			VideoRecords videoRecords = new VideoRecords();
 			SortOrder order; 
 			try {
 				switch(sortType){
@@ -48,7 +48,7 @@ public final class TopVideoWidgetTask extends AsyncTask {
 					break;
 				}
 				// Asks for at most 5 videos.
-				ArrayList items = vRecord.beginSelect(QueryBuilder.selectVideos(false, order, 5));
+				ArrayList items = videoRecords.beginSelect(QueryBuilder.selectVideos(false, order, 5));
 				if(items.size() > 0){
 					// With fewer than 5 results, the first one is used. Otherwise one of indexes 0
 					// to 3 is chosen at random.

@@ -148,8 +148,8 @@ public class UpdateWidgetService extends Service
 
         widgetViews.setOnClickPendingIntent(IdRes.llAwsWidget, pendingIntent);
 
-        AppWidgetManager awm = AppWidgetManager.getInstance(context);
-        awm.updateAppWidget(widgetId, widgetViews);
+        AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
+        widgetManager.updateAppWidget(widgetId, widgetViews);
     }
 
     /**
@@ -158,7 +158,7 @@ public class UpdateWidgetService extends Service
      */
     private static Bitmap buildRatingBitmap(Context context, int rate)
     {
-        int starSize = 1;
+        int starGap = 1;
 
         Bitmap bitmapOff = BitmapFactory.decodeResource(context.getResources(), DrawableRes.rate_star_small_off);
         Bitmap bitmapOn = BitmapFactory.decodeResource(context.getResources(), DrawableRes.rate_star_small_on);
@@ -166,16 +166,16 @@ public class UpdateWidgetService extends Service
         int height = bitmapOff.getHeight();
         int srcWidth = bitmapOff.getWidth();
         // Example: with 16px stars, 16 * 5 + 4 * 1 = 84px wide.
-        int width = bitmapOff.getWidth() * 5 + 4 * starSize;
+        int width = bitmapOff.getWidth() * 5 + 4 * starGap;
 
         Bitmap resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas cv = new Canvas(resultBitmap);
+        Canvas canvas = new Canvas(resultBitmap);
 
         int posx = 0;
         for (int i = 0; i < 5; i++)
         {
-            cv.drawBitmap((--rate >= 0 ? bitmapOn : bitmapOff), posx, 0, null);
-            posx += srcWidth + starSize;
+            canvas.drawBitmap((--rate >= 0 ? bitmapOn : bitmapOff), posx, 0, null);
+            posx += srcWidth + starGap;
         }
 
         // Safe to recycle the sources because their pixels have already been drawn into
