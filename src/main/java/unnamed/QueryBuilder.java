@@ -123,7 +123,7 @@ public class QueryBuilder {
     	return query;
 	}
 	
-	public static void showVideos(Activity activity, UserSession session, SortOrder sort, QueryCallback callback) {			
+	public static void showCustomFilter(Activity activity, UserSession session, SortOrder sort, QueryCallback callback) {			
 		new TagFilterDialog(activity, new VideoQuery(session, sort, 10, callback)).show();
 	}
 	
