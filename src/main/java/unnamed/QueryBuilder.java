@@ -21,7 +21,6 @@ public class QueryBuilder {
 		selectCheckSum.append(" LIMIT ").append(1);
 		String query = selectCheckSum.toString();
 		
-		String debugString = TAG + ".createSelectYourComment: " + query;
 		AppLog.debug();
 		return query;
     }
@@ -38,7 +37,6 @@ public class QueryBuilder {
 		selectComment.append(" LIMIT ").append(1);
 		String select = selectComment.toString();
 		
-		String debugString = TAG + ".createSelectYourComment: " + select;
 		AppLog.debug();
 		return select;
 	}
@@ -53,7 +51,6 @@ public class QueryBuilder {
 		selectComments.append(" LIMIT ").append(countComments);
 		String select = selectComments.toString();
 		
-		String debugString = TAG + ".createSelectComments: " + select;
 		AppLog.debug();
 		return select;
 	}
@@ -87,7 +84,6 @@ public class QueryBuilder {
 		select.append(" LIMIT ").append(10);
 		
 		String checkVideos = select.toString();
-    	String debugString = TAG + ".createSelectAtCheckVideos: "  + checkVideos;
     	AppLog.debug();
     	return checkVideos;
 	}
@@ -99,7 +95,6 @@ public class QueryBuilder {
         selectUser.append("'").append(escapeValue(id)).append("'");
 		
 		String query = selectUser.toString();
-        String debugString = TAG + ".createSelectCurrentUser: " + query;
     	AppLog.debug();
     		
     	return query;
@@ -118,7 +113,6 @@ public class QueryBuilder {
 		select.append(" LIMIT ").append(limit);
 		
 		String query = select.toString();
-    	String debugString = TAG + ".createSelectVideos: "  + query;
     	AppLog.debug();
     	return query;
 	}

@@ -50,7 +50,6 @@ public class UserRecords {
 	 * count is added only once a user is found.
 	 */
 	public static UserAccount readUser(Context context, AppVersion version, String id) {
-		String debugString = TAG + ".readUser";
 		AppLog.debug();
 		
 		String selectCurrentUser = QueryBuilder.selectCurrentUser(id);
@@ -66,7 +65,6 @@ public class UserRecords {
 		for (int i = 0; i < items.size(); i++) {
 			item = (Item) items.get(i);
 			user = UserAccount.fromRecord(context, item);
-			debugString = TAG + ".readUser: " + user.toString();
 			AppLog.debug();
 		}
 		if (user != null) {
@@ -81,7 +79,6 @@ public class UserRecords {
 	 * are written in a second, separate call.
 	 */
 	public static void saveUser(Context context, UserAccount user) {
-		String debugString = TAG + ".createItem";
 		AppLog.debug();
 
 		Attribute attrName, attrBlocked, attrAccess;
@@ -184,7 +181,6 @@ public class UserRecords {
     }
 	
 	public final static void blockUser(String id, String comment) {
-		String debugString = TAG + ".blockUser, id = " + id;
 		AppLog.debug();
 		
 		List attributes = new ArrayList(2);

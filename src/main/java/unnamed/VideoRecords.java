@@ -18,7 +18,6 @@ public class VideoRecords {
 	private String selectCursor; 
 	
     public final ArrayList nextItems() {
-    	String debugString = TAG + ".nextSelectItems";
 		AppLog.debug();
 		
     	// Returns null rather than an empty list when no page remains, so callers must check for
@@ -26,7 +25,6 @@ public class VideoRecords {
     	if (!TextUtils.isEmpty(selectCursor)) {
     		return selectItems();
     	} else {
-    		debugString = TAG + ".nextSelectItems: no more items!";
     		AppLog.debug();
     		return null;
     	}
@@ -37,7 +35,6 @@ public class VideoRecords {
      * read.
      */
     public final ArrayList beginSelect(String select) {
-    	String debugString = TAG + ".beginSelectItems";
 		AppLog.debug();
 		
 		this.selectFilter = select;
@@ -51,7 +48,6 @@ public class VideoRecords {
 	}
 	
 	private ArrayList selectItems() {
-		String debugString = TAG + ".selectItems";
 		AppLog.debug();
 		
 		ArrayList result = new ArrayList();
@@ -72,7 +68,6 @@ public class VideoRecords {
 			Item item = (Item) items.get(i);
 			DbItemVideo video = new DbItemVideo(item);
 			result.add(video);
-			debugString = TAG +  ".selectItems: read DbItemVideos " + video.toString();
 			AppLog.debug();
 		}
 		
@@ -116,7 +111,6 @@ public class VideoRecords {
 	}
 	
 	public final static void insertVideo(VideoInfo video) {
-		String debugString = TAG + ".createItem";
 		AppLog.debug();
 
 		Attribute attrDevice, attrName, attrNameLow, attrUser, attrLink, attrSize, attrThumb, attrPosted, attrScoreSum,
@@ -211,7 +205,6 @@ public class VideoRecords {
 	}
 	
 	public final static void updateTags(VideoInfo video, String[] tags) {
-		String debugString = TAG + ".updateTags";
 		AppLog.debug();
 		
 		Attribute attTag;
@@ -245,7 +238,6 @@ public class VideoRecords {
 		boolean exists = items.size() > 0;
 		
 		if (exists) {
-			String debugString = TAG + ".existsVideo: " + true;
 			AppLog.debug();
 		} else {
 			return false;
@@ -255,7 +247,6 @@ public class VideoRecords {
 	}
 	
 	public final static void updateScore(VideoInfo video) {
-		String debugString = TAG + ".updateScore";
 		AppLog.debug();
 		
 		Attribute attrScoreSum, attrScoreCount;
@@ -280,7 +271,6 @@ public class VideoRecords {
 	}
 	
 	public final static void updateDownloaded(VideoInfo video) {
-		String debugString = TAG + ".updateDownloaded";
 		AppLog.debug();
 		
 		Attribute attrDown;
@@ -299,7 +289,6 @@ public class VideoRecords {
 	}
 	
 	public final static void setChecked(VideoInfo video) {
-		String debugString = TAG + ".setAsCheked";
 		AppLog.debug();
 		
 		Attribute attrChecked;
@@ -317,7 +306,6 @@ public class VideoRecords {
 	}
 	
 	public final static void updateAdv(VideoInfo video) {
-		String debugString = TAG + ".insertAdv";
 		AppLog.debug();
 
 		Attribute attrAdvText, attrAdvLink;
@@ -340,7 +328,6 @@ public class VideoRecords {
 	}
 	
 	public final static void deleteAdv(VideoInfo video) {
-		String debugString = TAG + ".insertAdv";
 		AppLog.debug();
 		
 		List attributes = new ArrayList(2);
@@ -353,7 +340,6 @@ public class VideoRecords {
 	}
 	
 	public final static void deleteVideo(VideoInfo video) {
-		String debugString = TAG + ".deleteItemVideo";
 		AppLog.debug();
 		
 		// With no attribute list, the whole item is deleted.

@@ -20,7 +20,6 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String logPrefix = logTag+".onReceive";
         DebugLog.log();
 
         // Either extra may be null; the handler receives them unchanged.

@@ -54,7 +54,6 @@ public class RingerActivityStarterService extends Service {
         super.onStart(intent, startId);
         // A restarted service may get a null intent; then nothing is done.
         if (intent != null) {
-            String logPrefix = logTag+".onStart()";
             DebugLog.log();
             
             callerInfo = intent.getBundleExtra("callerInfoParams"); 
@@ -100,7 +99,6 @@ public class RingerActivityStarterService extends Service {
     }
     
     private static void startRingerActivity(Context ctx, Bundle callerInfo) {
-        String logPrefix = logTag+",start vci ringer";
         DebugLog.log();
 
         Intent intent = buildRingerIntent(ctx, callerInfo);
@@ -111,7 +109,6 @@ public class RingerActivityStarterService extends Service {
     }
  
     public static void showPreviewRinger(Activity activity, Bundle callerInfo, String sender) {
-        String logPrefix = logTag+",show preview vci ringer";
         DebugLog.log();
 
         Intent intent = buildRingerIntent(activity, callerInfo);

@@ -46,7 +46,6 @@ public class ServicePhoneStateListener extends Service {
 
     @Override
     public void onCreate() {
-        final String message = TAG + ".onCreate";
         AppPaths.prepare();
         // The listener is registered here and unregistered in onDestroy with LISTEN_NONE, so the
         // two must stay paired.
@@ -57,7 +56,6 @@ public class ServicePhoneStateListener extends Service {
 
     @Override
     public void onDestroy() {
-        final String message = TAG + ".onDestroy";
         AppPaths.prepare();
         telephonyManager.listen(phoneStateListener,
                 PhoneStateListener.LISTEN_NONE);
@@ -65,8 +63,6 @@ public class ServicePhoneStateListener extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final String message = TAG + ".onStartCommand: Received start id "
-                + startId + ": " + intent;
         AppPaths.prepare();
         // START_STICKY asks the system to recreate the service after it is killed; the intent may
         // then be null.
