@@ -33,8 +33,6 @@ public final class ActivityCheckTask implements Runnable {
                     && taskInfo.topActivity.getClassName().startsWith("com.android.phone")
                     && taskInfo.topActivity.getClassName().endsWith("InCallScreen")) {
                 if (!RingerActivityStarterService.isRingerVisible() && !RingerActivityStarterService.isRingerStarted()) {
-                    new StringBuilder(String.valueOf(RingerActivityStarterService.getTag()))
-                            .append(",PACKAGE METOD first!");
                     DebugLog.log();
                     RingerActivityStarterService.startRinger(service, RingerActivityStarterService.getCallerInfo(service));
                     // The log watch is cancelled only after the ringer has been started here.

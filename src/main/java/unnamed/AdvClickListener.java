@@ -32,8 +32,6 @@ final class AdvClickListener implements View.OnClickListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			new StringBuilder(String.valueOf(VideoListAdapter.TAG)).append(".onAdvClickListener Error:")
-					.append(e.toString()).toString();
 			AppLog.log();
 		}
 	}

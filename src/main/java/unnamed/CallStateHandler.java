@@ -34,8 +34,6 @@ public class CallStateHandler {
         // While the app is inactive, callState is not updated either, so the next transition is
         // judged from the old state.
         if (!AppSettings.getInstance(context).isActive()) {
-            new StringBuilder(String.valueOf(CallStateHandler.logTag))
-                    .append(".onReceiveCallStateChanged, ignoring phone state - VCI not active");
             DebugLog.log();
         } else {
             int previousCallState = CallStateHandler.callState;
@@ -106,27 +104,18 @@ public class CallStateHandler {
             boolean result = Settings.System.putInt(context.getContentResolver(), "lock_pattern_autolock", 1);
             if (result) {
                 lockPatternWasEnabled = false;
-                new StringBuilder(String.valueOf(CallStateHandler.logTag))
-                        .append(", lock pattern enabled");
                 DebugLog.log();
             }
         }
         RingerBaseActivity.finishRinger();
-        new StringBuilder(String.valueOf(CallStateHandler.logTag))
-                .append(", close VCI ringer");
         DebugLog.log();
         RingerFloatService.stopFloat(context);
     }
 
     private static void startRingtone(Context context, String phoneNumber) {
         if (RingerBaseActivity.isActivityFocused()) {
-            new StringBuilder(String.valueOf(CallStateHandler.logTag))
-                    .append(".startRingtone, VCI Ringer already has focus, missing");
             DebugLog.log();
         } else {
-            new StringBuilder(String.valueOf(CallStateHandler.logTag))
-                    .append(", startRingtone: incNumber = ")
-                    .append(TextUtils.isEmpty(phoneNumber) ? "<Emty>" : phoneNumber);
             DebugLog.log();
 
             AppSettings appSettings = AppSettings.getInstance(context);
@@ -144,8 +133,6 @@ public class CallStateHandler {
 
                 if (caller.ringtoneNoSound) {
                     RingerVolumeManager.silenceRinger(context, appSettings.isMaxMusicVolume());
-                    new StringBuilder(String.valueOf(CallStateHandler.logTag))
-                            .append(", RING OFF!");
                     DebugLog.log();
                 }
 
@@ -159,8 +146,6 @@ public class CallStateHandler {
                     // The flag records whether the write succeeded, so closeRinger re-enables only
                     // what was really changed.
                     CallStateHandler.lockPatternWasEnabled = Settings.System.putInt(context.getContentResolver(), "lock_pattern_autolock", 0);
-                    new StringBuilder(String.valueOf(CallStateHandler.logTag))
-                            .append(", lock pattern disabled");
                     DebugLog.log();
                 }
 

@@ -33,7 +33,6 @@ public class CallerNameSpeaker implements OnInitListener {
 		this.callerText = callerText;
 		this.duckAudio = duckAudio;
 
-		new StringBuilder(String.valueOf(logTag)).append(".init").toString();
 		AppPaths.prepare();
 		final Resources resources = this.activity.getResources();
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.activity);
@@ -72,7 +71,6 @@ public class CallerNameSpeaker implements OnInitListener {
 	 */
 	public final void release() {
 		if (speaker != null) {
-			new StringBuilder(String.valueOf(logTag)).append(".done").toString();
 			AppPaths.prepare();
 			speaker.shutdown();
 			speaker = null;
@@ -84,7 +82,6 @@ public class CallerNameSpeaker implements OnInitListener {
 
 	@Override
 	public void onInit(int status) {
-		new StringBuilder(String.valueOf(logTag)).append(".onInit").toString();
 		AppPaths.prepare();
 		try {
 			if (!speaker.isLanguageAvailable(locale)) {

@@ -19,7 +19,6 @@ public class CommentStore {
 	
 	
 	public static void createItem(Comment item) {
-		new StringBuilder(TAG).append(".createItem");
 		DebugLog.db();
 		
 		List<Attribute> attrs = new ArrayList<Attribute>(10);
@@ -68,7 +67,6 @@ public class CommentStore {
 	
 	
 	private ArrayList<Comment> selectItems() {
-		new StringBuilder(TAG).append(".selectItems");
 		DebugLog.db();
 		
 		ArrayList<Comment> retVal = new ArrayList<Comment>();
@@ -86,7 +84,6 @@ public class CommentStore {
 		for (int n = 0; n < items.size(); n++) {
 			final Item item = items.get(n);
 			retVal.add(Comment.fromRecord(item));
-			new StringBuilder(TAG).append(".selectItems: read DbItemComments ").append(retVal.toString());
 			DebugLog.db();
 		}
 		
@@ -95,7 +92,6 @@ public class CommentStore {
 
 
 	public static void updateItem(Comment item) {
-		new StringBuilder(TAG).append(".updateItem");
 		DebugLog.db();
 		
 		List<Attribute> attrs = new ArrayList<Attribute>(2);
@@ -113,7 +109,6 @@ public class CommentStore {
 	}
 	
 	public static void deleteItem(String itemId) {
-		new StringBuilder(TAG).append(".deleteItem");
 		DebugLog.db();
 		
 		DeleteItemRequest delReq = new DeleteItemRequest("vciComments", itemId);
@@ -126,14 +121,12 @@ public class CommentStore {
 	 * Returns null, not an empty list, once there are no more pages.
 	 */
 	public final ArrayList<Comment> nextSelectItems() {
-		new StringBuilder(TAG).append(".nextSelectItems");
 		DebugLog.db();
 		
 		ArrayList<Comment> items = null;
 		if(!TextUtils.isEmpty(nextToken)) {
 			items = this.selectItems();
 		} else {
-			new StringBuilder(TAG).append(".nextSelectItems: no more items!");
 			DebugLog.db();
 		}
 		
@@ -144,7 +137,6 @@ public class CommentStore {
 	 * The argument is the full select query; any earlier paging state is discarded.
 	 */
 	public final ArrayList<Comment> beginSelectItems(String query) {
-		new StringBuilder(TAG).append(".beginSelectItems");
 		DebugLog.db();
 		
 		selectQuery = query; 

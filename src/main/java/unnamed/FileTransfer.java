@@ -113,11 +113,6 @@ public abstract class FileTransfer {
 	                status = transfer.getState() == TransferState.Completed;
 	                break;
 	            } else {
-	            	new StringBuilder(TAG +".outObjectUseTransferManager:").append("Transfer: ")
-	            			.append(transfer.description)
-							.append("\n").append("\t- State: ").append(transfer.getState())
-							.append("\n").append("\t- Progress: ").append(transfer.progress.getPercentTransferred())
-							.append("\n");
 	            	DebugLog.db();
 	            	// Polls every 10 seconds, so completion can be noticed up to 10 seconds late;
 	            	// an interrupt here ends the wait with an exception.
@@ -154,8 +149,6 @@ public abstract class FileTransfer {
 		try {
 			DownloadResult result = S3ClientHolder.getClient().getObject("vci-video", fileKey);
 			contentLength = result.metadata.getContentLength();
-			new StringBuilder(TAG).append(".downloadObject, objectName: ").append(fileKey)
-					.append(", contentLength=").append(contentLength);
 			DebugLog.db();
 			
 			is = result.content;

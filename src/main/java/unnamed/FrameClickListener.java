@@ -29,8 +29,6 @@ final class FrameClickListener implements View.OnClickListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			new StringBuilder(String.valueOf(VideoListAdapter.TAG)).append(".onFrameClickListener Error:")
-					.append(e.toString()).toString();
 			AppLog.log();
 		}
 	}

@@ -15,13 +15,11 @@ public final class MakePrivateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new StringBuilder(ServiceMakePrivateVideo.getLogTag()).append(".makePrivate: ").append(key).toString();
 		AppLogSetup.log();
 		try {
 			VideoStorage.makePrivate(key);
 		} catch (Exception e) {
 			e.printStackTrace();
-			new StringBuilder(ServiceMakePrivateVideo.getLogTag()).append(".makePrivate ERROR: ").append(key).toString();
 			AppLogSetup.log();
 		}
 	}

@@ -65,7 +65,6 @@ public class NotificationHelper {
 	 * @return id of the created notification
 	 */
 	public final int createNotification(NotificationType type, String title, int progressMax) {
-		new StringBuilder(String.valueOf(TAG)).append(".createNotification, progress_max: ").append(progressMax).toString();
 		AppPaths.prepare();
 		Resources resources = context.getResources();
 		int icon = android.R.drawable.stat_sys_download;
@@ -99,7 +98,6 @@ public class NotificationHelper {
 	 *            id of notification
 	 */
 	public final void cancelNotification(int notifId) {
-		new StringBuilder(String.valueOf(TAG)).append(".cancelNotification, notifId: ").append(notifId).toString();
 		AppPaths.prepare();
 		removeNotification(notifId);
 		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notifId);
@@ -116,8 +114,6 @@ public class NotificationHelper {
 	 *            value of completed part of process
 	 */
 	public final void updateProgress(int notifId, int progressMax, int progress) {
-		new StringBuilder(String.valueOf(TAG)).append(".updateNotificationProgress, progress_max: ").append(progressMax).append(
-				" ,progress").append(progress).toString();
 		AppPaths.prepare();
 		Notification notification = getNotification(notifId);
 		if (notification != null) {
@@ -142,7 +138,6 @@ public class NotificationHelper {
 	 *            intent to attach for notification
 	 */
 	public final void showResult(int iconRes, String titleText, String message, int color, Intent intent) {
-		new StringBuilder(String.valueOf(TAG)).append(".showNotificationResult").toString();
 		AppPaths.prepare();
 		Notification notification = new Notification(iconRes, titleText, System.currentTimeMillis());
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -33,7 +33,6 @@ final class PreviewStreamTask extends AsyncTask {
 			videoId = owner.video.getUrl();
 			VideoStorage.makePublic(videoId);
 			url = VideoStorage.getVideoUrl(videoId, new Date(millis));
-			new StringBuilder(String.valueOf(VideoActionHandler.TAG)).append(",url to video: ").append(url).toString();
 			AppPaths.prepare();
 			ServiceMakePrivateVideo.scheduleMakePrivate(owner.context, videoId);
 		} catch (Exception exception) {
@@ -58,7 +57,6 @@ final class PreviewStreamTask extends AsyncTask {
 			int signatureIndex = videoUrl.indexOf("?Signature");
 			if (signatureIndex != -1)
 				videoUrl = videoUrl.substring(0, signatureIndex);
-			new StringBuilder(String.valueOf(VideoActionHandler.TAG)).append("new url: ").append(videoUrl).toString();
 			AppPaths.prepare();
 			Intent intent = new Intent("android.intent.action.VIEW");
 			intent.setDataAndType(Uri.parse(videoUrl), "video/*");

@@ -35,8 +35,6 @@ public final class RingerFocusWaiter implements Runnable {
             }
             RingerActivityStarterService.setRingerVisible(RingerBaseActivity.isActivityFocused());
             if (RingerActivityStarterService.isRingerVisible()) {
-                new StringBuilder(String.valueOf(RingerActivityStarterService.getTag()))
-                        .append(", VCI ringer focused!");
                 DebugLog.log();
                 break;
             } else {
@@ -49,8 +47,6 @@ public final class RingerFocusWaiter implements Runnable {
         // Runs after the loop whether it ended by focus or timeout, so the ringer is always
         // attempted once.
         if (!RingerActivityStarterService.isRingerStarted()) {
-            new StringBuilder(String.valueOf(RingerActivityStarterService.getTag()))
-                    .append(", DEFAULT CALLER NOT FOUND, force start vci rinnger");
             DebugLog.log();
             RingerActivityStarterService.startRinger(service, RingerActivityStarterService.getCallerInfo(service));
         }

@@ -24,8 +24,6 @@ public class RingerVolumeManager {
     public static void muteMusic(Context context) {
         final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-        new StringBuilder(String.valueOf(RingerVolumeManager.logTag))
-                .append(", Music ringer silenced by user.");
         DebugLog.log();
     }
 
@@ -65,8 +63,6 @@ public class RingerVolumeManager {
         // only touch the ring stream if it is not already silent
         if (RingerVolumeManager.savedRingVolume != 0) {
             audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
-            new StringBuilder(String.valueOf(RingerVolumeManager.logTag))
-                    .append(".silenceRinger: RING OFF");
             DebugLog.log();
         }
         // Only in normal ringer mode may music be raised, otherwise music is silenced.
@@ -87,8 +83,6 @@ public class RingerVolumeManager {
             }
         } else {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-            new StringBuilder(String.valueOf(RingerVolumeManager.logTag))
-                    .append(".silenceRinger: music volume down because ringer mode = vibra or silence");
             DebugLog.log();
         }
         if (!saved) {
@@ -102,8 +96,6 @@ public class RingerVolumeManager {
         boolean vibrate = (audioManager.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER) == AudioManager.VIBRATE_SETTING_ON);
         if (RingerVolumeManager.savedRingerMode == AudioManager.RINGER_MODE_NORMAL) {
             audioManager.setRingerMode(vibrate ? AudioManager.RINGER_MODE_VIBRATE : AudioManager.RINGER_MODE_SILENT);
-            new StringBuilder(String.valueOf(RingerVolumeManager.logTag))
-                    .append(": RINGER - set mode :").append(vibrate ? AudioManager.RINGER_MODE_VIBRATE : AudioManager.RINGER_MODE_SILENT);
             DebugLog.log();
         }
     }
@@ -114,8 +106,6 @@ public class RingerVolumeManager {
      */
     static synchronized void restoreRinger(Context context) {
         if (savedMusicVolume == -1) {
-            new StringBuilder(String.valueOf(RingerVolumeManager.logTag))
-                    .append(",no need to restore ringer.");
             DebugLog.log();
         } else {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -165,8 +155,6 @@ public class RingerVolumeManager {
             RingerVolumeManager.savedBluetoothA2dp = false;
             if (RingerVolumeManager.savedRingerMode != -1 && RingerVolumeManager.savedRingerMode != audioManager.getRingerMode()) {
                 audioManager.setRingerMode(RingerVolumeManager.savedRingerMode);
-                new StringBuilder(String.valueOf(RingerVolumeManager.logTag))
-                        .append(": RINGER - restore mode: ").append(RingerVolumeManager.savedRingerMode);
                 DebugLog.log();
                 // The saved ringer mode is cleared only when it was applied; if it already
                 // matched, it stays saved.

@@ -9,7 +9,6 @@ public class S3ClientHolder {
 	
 	public static S3Api getClient() {
 	    if (client == null) {
-	    	new StringBuilder(String.valueOf(TAG)).append(": init AmazonS3").toString();
 	    	AppLog.log();
 			AwsCredentialsProvider.getInstance();
 	        Credentials credentials = AwsCredentialsProvider.getCredentials();

@@ -15,8 +15,6 @@ public final class ServiceLogListener implements LogListener {
 
     @Override
     public final void onLog(String msg) {
-        new StringBuilder(String.valueOf(RingerActivityStarterService.getTag()))
-                .append(": LogListener,  msg: ").append(msg);
         DebugLog.log();
         // Either key string stops the log watcher, even when the ringer is already running.
         if (msg.contains("onResume") || msg.contains("updateScreen")) {
@@ -26,8 +24,6 @@ public final class ServiceLogListener implements LogListener {
             DebugLog.log();
             RingerActivityStarterService.getLogWatcher(service).stop();
             if (!RingerActivityStarterService.isRingerStarted()) {
-                new StringBuilder(String.valueOf(RingerActivityStarterService.getTag()))
-                        .append(",LOG METOD first!");
                 DebugLog.log();
                 RingerActivityStarterService.startRinger(service, RingerActivityStarterService.getCallerInfo(service));
             }

@@ -8,7 +8,6 @@ public class SimpleDbClientHolder {
 
 	public static SimpleDb getClient() {
 		if (client == null) {
-			new StringBuilder(String.valueOf(TAG)).append(": init AmazonSimpleDB").toString();
 			AppPaths.prepare();
 			AwsCredentialsProvider.getInstance();
 			Credentials credentials = AwsCredentialsProvider.getCredentials();

@@ -39,7 +39,6 @@ public class SpeechSpeaker {
      */
     public final void speak(String text, OnUtteranceCompletedListener listener) {
         if (tts.setOnUtteranceCompletedListener(listener) == TextToSpeech.ERROR) {
-            new StringBuilder(String.valueOf(logTag)).append("speaker, failed to add utterance listener").toString();
             AppPaths.prepare();
         }
 

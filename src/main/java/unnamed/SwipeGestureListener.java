@@ -44,7 +44,6 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 		}
 
 		// The built log text is discarded, so this line has no effect.
-		new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(" minX: ").append(minX).append(" maxX: ").append(maxX).append(" minY: ").append(minY).append(" maxY: ").append(maxY).toString();
 
 		Db.prepare();
 	}
@@ -58,7 +57,6 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
 		if (activity.callerInfo.isChanged()) {
 			if (eventX >= minX && eventX <= maxX && eventY >= minY && eventY <= maxY) {
-				new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(" onRorateClick").toString();
 
 				onRotateButton = true;
 
@@ -76,28 +74,22 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 	@Override
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
-			new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(".onFling: e1.getX=").append(e1.getX()).append(" e2.getX=").append(e2.getX()).toString();
 			Db.prepare();
-			new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(".onFling: e1.getY=").append(e1.getY()).append(" e2.getY=").append(e2.getY()).toString();
 			Db.prepare();
 			try {
 				// Vertical checks come first, so a diagonal fling long enough on both axes counts
 				// as up or down. Each direction needs the minimum distance and more than 200
 				// pixels per second on its axis.
 				if (e1.getY() - e2.getY() > RingerBaseActivity.getSwipeMinDistance(activity) && Math.abs(velocityY) > 200.0F) {
-					new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(".onFling: up!").toString();
 					Db.prepare();
 					RingerBaseActivity.handleSwipe(activity, SwipeDirection.UP);
 				} else if (e2.getY() - e1.getY() > RingerBaseActivity.getSwipeMinDistance(activity) && Math.abs(velocityY) > 200.0F) {
-					new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(".onFling: down!").toString();
 					Db.prepare();
 					RingerBaseActivity.handleSwipe(activity, SwipeDirection.DOWN);
 				} else if (e1.getX() - e2.getX() > RingerBaseActivity.getSwipeMinDistance(activity) && Math.abs(velocityX) > 200.0F) {
-					new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(".onFling: right to left swipe!").toString();
 					Db.prepare();
 					RingerBaseActivity.handleSwipe(activity, SwipeDirection.RIGHT_TO_LEFT);
 				} else if (e2.getX() - e1.getX() > RingerBaseActivity.getSwipeMinDistance(activity) && Math.abs(velocityX) > 200.0F) {
-					new StringBuilder(String.valueOf(RingerBaseActivity.getLogTag())).append(".onFling: left to rigth swipe!").toString();
 					Db.prepare();
 					RingerBaseActivity.handleSwipe(activity, SwipeDirection.LEFT_TO_RIGHT);
 				}

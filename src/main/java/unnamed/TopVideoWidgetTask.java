@@ -65,8 +65,6 @@ public final class TopVideoWidgetTask extends AsyncTask {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				new StringBuilder(String.valueOf(UpdateWidgetService.getLogTag()))
-						.append(".getTopVideoItem: Error read data from Amazon").toString();
 				AppLog.log();
 			}
 		}

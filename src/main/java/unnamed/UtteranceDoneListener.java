@@ -15,7 +15,6 @@ final class UtteranceDoneListener implements OnUtteranceCompletedListener {
 	   */
 	  public final void onUtteranceCompleted(String utteranceId) {
 		  if (utteranceId.equals("EndCallerSpeakerID")) {
-              new StringBuilder(String.valueOf(CallerNameSpeaker.logTag)).append(".onUtteranceCompleted").toString();
               AppPaths.prepare();
               if ((owner.duckAudio) && (0 < owner.savedVolume))
                   owner.setStreamVolume(owner.savedVolume); 

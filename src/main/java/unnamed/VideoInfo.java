@@ -41,7 +41,6 @@ public class VideoInfo implements Serializable {
 	protected VideoInfo(Item aItem) {
 		this();
 		
-		new StringBuilder(TAG).append(".readItem");
 		DebugLog.db();
 		
 		this.id = aItem.name;
@@ -75,7 +74,6 @@ public class VideoInfo implements Serializable {
 			else if(key.equals("adv_link")) this.advLink = value; 
 			else if(key.equals("check_sum")) this.checkSum = DataFormats.parseLongValue(value); 
 			else {
-				new StringBuilder(TAG).append(".setInnerFieldValue: unknown field name: ").append(key);
 				DebugLog.db();
 			}
 		}
@@ -92,7 +90,6 @@ public class VideoInfo implements Serializable {
 	 * start at 0.
 	 */
 	public static VideoInfo create(String deviceId, String caption, String user, String url, long size, String urlThumbnail, long checkSum) {
-		new StringBuilder(TAG).append(".insertNewItem");
 		DebugLog.db();
 		
 		final VideoInfo videoInfo = new VideoInfo();

@@ -21,8 +21,6 @@ public final class VideoItemClickListener implements AdapterView.OnItemClickList
 	@Override
 	public final void onItemClick(AdapterView<?> adapter, View view,
 			int position, long id) {
-		new StringBuilder(String.valueOf(VideoListActivity.getTag()))
-				.append(".OnItemVideoClikListener, position: ").append(position).toString();
 		AppLog.log();
 		// Positions come from the activity's adapter, and a null item is ignored.
 		DbItemVideo item = (DbItemVideo) activity.getListAdapter().getItem(position);

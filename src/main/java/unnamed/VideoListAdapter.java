@@ -94,7 +94,6 @@ public class VideoListAdapter extends BaseAdapter{
 	 */
 	static void beginRunTask(VideoListAdapter adapter){
 		if(adapter.runningTaskCount == 0){
-			new StringBuilder(String.valueOf(TAG)).append(".onBeginSelect, countRunTask!0").toString();
 			AppLog.log();
 		}
 		adapter.runningTaskCount++;
@@ -106,7 +105,6 @@ public class VideoListAdapter extends BaseAdapter{
 	static void endRunTask(VideoListAdapter adapter){
 		adapter.runningTaskCount--;
 		if(adapter.runningTaskCount == 0){
-			new StringBuilder(String.valueOf(TAG)).append(".doEndRunTask, countRunTask!0").toString();
 			AppLog.log();
 		}
 	}
@@ -144,7 +142,6 @@ public class VideoListAdapter extends BaseAdapter{
 	 * flag between items.
 	 */
 	public final void cancelTasks(){
-		new StringBuilder(String.valueOf(TAG)).append(", cancel run tasks").toString();
 		AppLog.log();
 		cancelled = true;
 		if(loadVideosTask != null){

@@ -31,7 +31,6 @@ final class VideoQuery implements FilterCallback {
 		select.append(" order by ").append(sortOrder.column).append(" ").append(sortOrder.direction);
 		select.append(" LIMIT ").append(limit);
 		query = select.toString();
-		new StringBuilder(String.valueOf(QueryBuilder.TAG)).append(".createSelectCustomFilter: ").append(query).toString();
 		AppPaths.prepare();
 		callback.onText(query);
 	}

@@ -66,9 +66,7 @@ public class VideoStorage extends FileTransfer {
 	}
 	
 	public static void deleteVideo(String key){
-		new StringBuilder(String.valueOf(TAG)).append(".deleteVideo: ").append(key).toString();
 		AppLog.log();
-		new StringBuilder(String.valueOf(FileTransfer.TAG)).append(".deleteObject: ").append(key).toString();
 		AppLog.log();
 		S3ClientHolder.getClient().deleteObject("vci-video", key);
 	}

@@ -45,7 +45,6 @@ public class AbstractServiceQueue extends IntentService
     public void onCreate()
     {
         super.onCreate();
-        new StringBuilder(logTag).append(".onCreate").toString();
         AppLogSetup.log();
     }
 

@@ -47,7 +47,6 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
     public void onCreate()
     {
         super.onCreate();
-        new StringBuilder(logTag).append(".onCreate").toString();
         AppLogSetup.log();
     }
 
@@ -55,14 +54,12 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
     public void onDestroy()
     {
         super.onDestroy();
-        new StringBuilder(logTag).append(".onDestroy").toString();
         AppLogSetup.log();
     }
 
     @Override
     protected void onHandleIntent(Intent intent)
     {
-        new StringBuilder(logTag).append(".onHandleIntent, intent: ").append(intent).toString();
         AppLogSetup.log();
 
         if (intent != null)
@@ -74,7 +71,6 @@ public class ServiceDeleteVideo extends AbstractServiceQueue
 
                 if (currentVideo != null)
                 {
-                    new StringBuilder(logTag).append(".beginDeleteData").toString();
                     AppLogSetup.log();
                     Context context = getApplicationContext();
 

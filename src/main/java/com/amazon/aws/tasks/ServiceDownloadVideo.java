@@ -111,7 +111,6 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                 break;
             }
 
-            new StringBuilder(logTag).append(".downloadFile, error download file, try again after 10sec").toString();
             AppLogSetup.log();
             try
             {
@@ -136,7 +135,6 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     public void onCreate()
     {
         super.onCreate();
-        new StringBuilder(logTag).append(".onCreate").toString();
         AppLogSetup.log();
     }
 
@@ -144,14 +142,12 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
     public void onDestroy()
     {
         super.onDestroy();
-        new StringBuilder(logTag).append(".onDestroy").toString();
         AppLogSetup.log();
     }
 
     @Override
     protected void onHandleIntent(Intent intent)
     {
-        new StringBuilder(logTag).append(".onHandleIntent, intent: ").append(intent).toString();
         AppLogSetup.log();
 
         if (intent != null)
@@ -164,11 +160,9 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
 
                 if (currentVideo != null)
                 {
-                    new StringBuilder(logTag).append(".beginDownloadinData").toString();
                     AppLogSetup.log();
                     Context context = getApplicationContext();
                     allProgressSize = currentVideo.getSize();
-                    new StringBuilder(logTag).append(".prepareToDownload: allProgressSize = ").append(allProgressSize).toString();
                     AppLogSetup.log();
                     // Progress is reported on a 0–100 scale against this notification id.
                     notificationId = NotificationHelper.getInstance(getApplicationContext()).createNotification(NotificationType.DOWNLOAD, currentVideo.getCaption(), 100);
@@ -240,7 +234,6 @@ public class ServiceDownloadVideo extends AbstractServiceQueue
                             catch (Exception ex)
                             {
                                 ex.printStackTrace();
-                                new StringBuilder(logTag).append(".updateUserStatistic, ERROR update to simpleDB").toString();
                                 AppLogSetup.log();
                             }
                         }

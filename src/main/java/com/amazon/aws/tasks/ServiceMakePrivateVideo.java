@@ -46,7 +46,6 @@ public class ServiceMakePrivateVideo extends Service
     public void onStart(Intent intent, int startId)
     {
         super.onStart(intent, startId);
-        new StringBuilder(logTag).append(".onStart").toString();
         AppLogSetup.log();
         handleStart(intent);
     }
@@ -54,7 +53,6 @@ public class ServiceMakePrivateVideo extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        new StringBuilder(logTag).append(".onStartCommand").toString();
         AppLogSetup.log();
         handleStart(intent);
         return Service.START_NOT_STICKY;
@@ -62,7 +60,6 @@ public class ServiceMakePrivateVideo extends Service
 
     private void handleStart(Intent intent)
     {
-        new StringBuilder(logTag).append(".handleStart").toString();
         AppLogSetup.log();
 
         String fileName = intent.getStringExtra("object_name");

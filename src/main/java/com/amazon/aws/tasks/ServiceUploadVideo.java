@@ -84,14 +84,12 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	 * Returns null when the upload throws. Callers treat an empty name as failure.
 	 */
 	private static String uploadFile(MediaKind kind, String path, Handler handler) {
-		new StringBuilder(String.valueOf(TAG)).append(".uploadFileToS3: ").append(path).toString();
 		AppPaths.prepare();
 		String videoObjectName = null;		
 		try {
 			videoObjectName = VideoStorage.uploadFile(kind, path, handler);
 		} catch(Exception e) {
 			e.printStackTrace();
-			new StringBuilder(String.valueOf(TAG)).append("ERROR uploafing file to S3: ").append(path).toString();
 			AppPaths.prepare();
 		}
 		return videoObjectName;
@@ -102,13 +100,11 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	}
 	
 	private static void deleteRemoteFile(String path) {
-		new StringBuilder(String.valueOf(TAG)).append(".deleteFileToS3: ").append(path).toString();
 		AppPaths.prepare();
 		try {
 			VideoStorage.deleteVideo(path);
 		} catch(Exception e) {
 			e.printStackTrace();
-			new StringBuilder(String.valueOf(TAG)).append("ERROR rollback, delete file: ").append(path).toString();
 			AppPaths.prepare();
 		}
 	}
@@ -117,7 +113,6 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	 * Returns true once the video record is stored, even if storing the comment afterwards throws.
 	 */
 	private boolean insertData(String videoObjectName, String thumbnailObjectName) {
-		new StringBuilder(String.valueOf(TAG)).append(".insertDataToSimpleDB, videoObjectName: ").append(videoObjectName).toString();
 		AppPaths.prepare();
 		
 		boolean resultIns = false;
@@ -161,7 +156,6 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 			resultIns = true;
 		} catch(Exception e) {
 			e.printStackTrace();
-			new StringBuilder(String.valueOf(TAG)).append(".insertDataToSimpleDB ERROR: ").append(e.toString()).toString();
 			AppPaths.prepare();
 		}
 		return resultIns;
@@ -177,7 +171,6 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	 * Any error while hashing or querying yields false, so the upload goes ahead.
 	 */
 	private boolean isVideoOnService() {
-		new StringBuilder(String.valueOf(TAG)).append(".isVideoExistsOnService").toString();
 		AppPaths.prepare();
 		boolean result = false;
 		checksum = 0;
@@ -186,11 +179,9 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 			result = VideoRecords.existsVideo(checksum);
 		} catch(IOException e) {
 			e.printStackTrace();
-			new StringBuilder(String.valueOf(TAG)).append(". error calculate check sum!").toString();
 			AppPaths.prepare();
 		} catch(Exception e) {
 			e.printStackTrace();
-			new StringBuilder(String.valueOf(TAG)).append(". error check sum on service!").toString();
 			AppPaths.prepare();
 		}
 		return result;
@@ -218,20 +209,17 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		new StringBuilder(String.valueOf(TAG)).append(".onCreate").toString();
 		AppPaths.prepare();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		new StringBuilder(String.valueOf(TAG)).append(".onDestroy").toString();
 		AppPaths.prepare();
 	}
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		new StringBuilder(String.valueOf(TAG)).append(".onHandleIntent, intent: ").append(intent).toString();
 		AppPaths.prepare();
 		
 		if (intent == null) return;	
@@ -259,7 +247,6 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
         
         uploadData = request.build();
 		
-		new StringBuilder(String.valueOf(TAG)).append(".uploadingData").toString();
 		AppPaths.prepare();
 		
 		boolean resultOp = false;
@@ -298,7 +285,6 @@ public class ServiceUploadVideo extends AbstractServiceQueue {
 				}
 			}
 			
-			new StringBuilder(String.valueOf(TAG)).append(".prepareToUpload: allProgressSize = ").append(progressTotal).toString();
 			AppPaths.prepare();
 			
 			// start uploading data

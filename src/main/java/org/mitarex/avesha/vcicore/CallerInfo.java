@@ -89,16 +89,12 @@ public class CallerInfo implements Serializable{
             callerInfo.numberType = 0;
             callerInfo.numberLabel = null;
 
-            new StringBuilder(String.valueOf(TAG))
-                    .append(":construct callerInfo from cursor").toString();
             AppPaths.prepare();
 
             if (cursor != null)
             {
                 if (cursor.moveToFirst())
                 {
-                    new StringBuilder(String.valueOf(TAG))
-                            .append(":ok find contact,read fileds...!").toString();
                     AppPaths.prepare();
 
                     // contactUri is set only when a lookup row exists.
@@ -109,17 +105,12 @@ public class CallerInfo implements Serializable{
                     if (displayNameIndex != -1)
                     {
                         callerInfo.displayName = cursor.getString(displayNameIndex);
-                        new StringBuilder(String.valueOf(TAG))
-                                .append(": display name: ")
-                                .append(callerInfo.displayName).toString();
                         AppPaths.prepare();
                     }
                     int numberIndex = cursor.getColumnIndex(PhoneLookup.NUMBER);
                     if (numberIndex != -1)
                     {
                         callerInfo.number = cursor.getString(numberIndex);
-                        new StringBuilder(String.valueOf(TAG)).append(": number: ")
-                                .append(callerInfo.number).toString();
                         AppPaths.prepare();
                     }
 
@@ -137,19 +128,10 @@ public class CallerInfo implements Serializable{
                                             callerInfo.numberLabel)
                                     .toString();
 
-                            new StringBuilder(String.valueOf(TAG))
-                                    .append(" :numberType: ")
-                                    .append(callerInfo.numberType).toString();
                             AppPaths.prepare();
 
-                            new StringBuilder(String.valueOf(TAG))
-                                    .append(" :numberLabel: ")
-                                    .append(callerInfo.numberLabel).toString();
                             AppPaths.prepare();
 
-                            new StringBuilder(String.valueOf(TAG))
-                                    .append(" :phoneLabel: ")
-                                    .append(callerInfo.phoneLabel).toString();
                             AppPaths.prepare();
                         }
                     }
@@ -170,19 +152,11 @@ public class CallerInfo implements Serializable{
                         callerInfo.personId = cursor.getLong(columnIndex);
                         callerInfo.contactFound = true;
 
-                        new StringBuilder(String.valueOf(TAG))
-                                .append(" :person_id: ").append(callerInfo.personId)
-                                .toString();
                         AppPaths.prepare();
                     } else {
-                        new StringBuilder(String.valueOf(TAG))
-                                .append(" : \u0441olumn missing for ")
-                                .append(uri).toString();
                         AppPaths.prepare();
                     }
                 } else {
-                    new StringBuilder(String.valueOf(TAG))
-                            .append(" : NO fond contact!").toString();
                     AppPaths.prepare();
                 }
                 cursor.close();
@@ -224,9 +198,6 @@ public class CallerInfo implements Serializable{
             callerInfo = new CallerInfo();
             callerInfo.number = privateNum;
 
-            new StringBuilder(String.valueOf(TAG))
-                    .append(", private number: show video-ringtone = ")
-                    .append((String) null).toString();
             AppPaths.prepare();
         }
         if (!callerInfo.contactFound)
@@ -277,9 +248,6 @@ public class CallerInfo implements Serializable{
             callerInfo.showPhoneNumber = appSettings.isShowContactPhone();
 
 
-            new StringBuilder(String.valueOf(TAG))
-                    .append(", unknown contact: show video - ringtone = ")
-                    .append(videoPath).toString();
             AppPaths.prepare();
         } else if(callerInfo.contactFound && !TextUtils.isEmpty(callerInfo.videoPath) && !callerInfo.addOptionsLoaded){
             callerInfo.videoNoSound = appSettings.isVideoNoSound();
@@ -296,7 +264,6 @@ public class CallerInfo implements Serializable{
             if (MediaHelper.existsFileOfUri(context, vcUri)) {
                 callerInfo.videoFileExists = true;
             } else {
-                new StringBuilder(String.valueOf(TAG)).append(" :video file not found!").toString();
                 AppPaths.prepare();
             }
         }
@@ -386,7 +353,6 @@ public class CallerInfo implements Serializable{
             if (MediaHelper.existsFileOfUri(context, vcUri)) {
                 callerInfo.videoFileExists = true;
             } else {
-                new StringBuilder(String.valueOf(TAG)).append(" :video file not found!").toString();
                 AppPaths.prepare();
             }
         }
@@ -422,9 +388,6 @@ public class CallerInfo implements Serializable{
                 {
                     if (dbContactsCursor.moveToFirst())
                     {
-                        new StringBuilder(String.valueOf(TAG))
-                                .append(" : video contact!")
-                                .toString();
                         AppPaths.prepare();
                         // Column positions are fixed: 1 is the video path, 3 the portrait flag
                         // stored as 1 or 0.
@@ -438,9 +401,6 @@ public class CallerInfo implements Serializable{
                         // null check.
                         if (cursor.moveToFirst())
                         {
-                            new StringBuilder(String.valueOf(TAG))
-                                    .append(" : video contact exist add-options!")
-                                    .toString();
                             AppPaths.prepare();
                             callerInfo.addOptionsLoaded = true;
                             // Option columns 0..6: video without sound, ringtone without sound, start position,
@@ -456,9 +416,6 @@ public class CallerInfo implements Serializable{
                         }
                         cursor.close();
                     } else {
-                        new StringBuilder(String.valueOf(TAG))
-                                .append(" : not video contact!")
-                                .toString();
                         AppPaths.prepare();
                     }
                     dbContactsCursor.close();

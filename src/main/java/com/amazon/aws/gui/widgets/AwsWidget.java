@@ -29,7 +29,6 @@ public class AwsWidget extends AppWidgetProvider
     public void onDeleted(Context context, int[] appWidgetIds)
     {
         super.onDeleted(context, appWidgetIds);
-        new StringBuilder(logTag).append(".onDeleted").toString();
         AppLogSetup.log();
         // Deleted widgets must have their alarms cancelled, or the repeating broadcasts keep
         // firing for ids that no longer exist.
@@ -40,7 +39,6 @@ public class AwsWidget extends AppWidgetProvider
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds)
     {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        new StringBuilder(logTag).append(".onUpdate").toString();
         AppLogSetup.log();
 
         // The service gives an immediate refresh; the alarm below only fires after a full interval
@@ -83,7 +81,6 @@ public class AwsWidget extends AppWidgetProvider
 
     private static final void scheduleUpdates(Context context, int[] appWidgetIds)
     {
-        new StringBuilder(logTag).append(".createScheduleUpdate").toString();
         AppLogSetup.log();
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -103,7 +100,6 @@ public class AwsWidget extends AppWidgetProvider
 
     private static final void cancelUpdates(Context context, int[] appWidgetIds)
     {
-        new StringBuilder(logTag).append(".cancelSchedule").toString();
         AppLogSetup.log();
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -47,7 +47,6 @@ public class UpdateWidgetService extends Service
     public void onStart(Intent intent, int startId)
     {
         super.onStart(intent, startId);
-        new StringBuilder(logTag).append(".onStart").toString();
         AppLogSetup.log();
         handleStart(intent);
     }
@@ -55,7 +54,6 @@ public class UpdateWidgetService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        new StringBuilder(logTag).append(".onStartCommand").toString();
         AppLogSetup.log();
         handleStart(intent);
         return Service.START_NOT_STICKY;
@@ -63,7 +61,6 @@ public class UpdateWidgetService extends Service
 
     private void handleStart(Intent intent)
     {
-        new StringBuilder(logTag).append(".handleStart").toString();
         AppLogSetup.log();
 
         // Defaults to 0 when the extra is absent.
