@@ -20,16 +20,8 @@ public final class HandlerErrorCallback implements ErrorCallback {
      *
      * @param activity Activity that contains handler
      */
-    private HandlerErrorCallback(final SelectSDBListActivity activity) {
+    public HandlerErrorCallback(final SelectSDBListActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The second parameter is ignored; this public constructor just calls the private one.
-     */
-    public HandlerErrorCallback(final SelectSDBListActivity activity,
-                                HandlerErrorCallback marker) {
-        this(activity);
     }
 
     @Override

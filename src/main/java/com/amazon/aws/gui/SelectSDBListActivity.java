@@ -33,7 +33,7 @@ public class SelectSDBListActivity extends ListActivity {
     }
 
     protected final ErrorCallback createErrorCallback() {
-        return new HandlerErrorCallback(this, null);
+        return new HandlerErrorCallback(this);
     }
 
 }
