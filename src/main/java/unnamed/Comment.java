@@ -32,7 +32,6 @@ public class Comment {
 	 * Assigns a new random id and the current time as the posted time.
 	 */
 	public static Comment create(String videoId, String deviceId, String user, int score, String comment) {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".insertNewItem");
 		DebugLog.db();
 		
 		Comment item = new Comment();
@@ -52,7 +51,6 @@ public class Comment {
 	 * Rebuilds a comment from stored attributes; the record name becomes the id.
 	 */
 	public static Comment fromRecord(Item item) {
-		StringBuilder sb0 = new StringBuilder(TAG).append(".readItem");
 		DebugLog.db();
 		
 		Comment obj = new Comment();
@@ -75,7 +73,6 @@ public class Comment {
 			else if(key.equals("score")) obj.score = DataFormats.parseLongValue(value);
 			else if(key.equals("comment")) obj.comment = value;
 			else {
-				StringBuilder sb1 = new StringBuilder(TAG).append(".setInnerFieldValue: unknown field name: ").append(key);
 				DebugLog.db();
 			}
 		}
