@@ -21,11 +21,6 @@ public class ServiceMakePrivateVideo extends Service
     private static final String logTag = ServiceMakePrivateVideo.class.getSimpleName();
     private static int delayMinutes = 10;
 
-    public static String getLogTag()
-    {
-        return logTag;
-    }
-
     public static void scheduleMakePrivate(Context context, String fileName)
     {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -105,10 +105,6 @@ public class ActivityVcOptions extends SherlockActivity {
         return options.vibrator;
     }
 
-    public static String getLogTag() {
-        return TAG;
-    }
-
     public static ContactSettings getSettings(ActivityVcOptions options) {
         return options.settings;
     }

@@ -38,11 +38,6 @@ public class UpdateWidgetService extends Service
      */
     private int widgetId;
 
-    public static String getLogTag()
-    {
-        return logTag;
-    }
-
     @Override
     public void onStart(Intent intent, int startId)
     {

@@ -82,10 +82,6 @@ public class RingerBaseActivity extends Activity {
 		return activity.gestureDetector;
 	}
 	
-	public static String getLogTag() {
-		return logTag;
-	}
-	
 	public static SlideAction getPendingAction(RingerBaseActivity activity) {
 		return activity.pendingAction;
 	}
